@@ -1,0 +1,241 @@
+package app.more;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import c.b.k.j_2;
+import c.b.k.k_2;
+import c.b.p.c_2;
+import c.p.a0;
+import c.p.c0;
+import c.p.d0;
+import c.p.x;
+import c.p.z;
+
+import com.brimevo.MainActivity;
+import com.brimevo.magnusalpha.R;
+import com.brimevo.utils.MainViewModelFactory;
+import com.brimevo.utils.OnFragmentInteractionListener;
+import com.brimevo.utils.PreferenceHelper;
+import com.brimevo.utils.Utility;
+
+import app.ui.binding.ExpandableCardBaseBinding;
+import app.dialog.AllowClickListener;
+import app.dialog.DenyClickListener;
+import app.ui.sheet.InAppSheetFragment;
+import app.ui.sheet.NotificationViewModel;
+
+/**
+ * Settings screen; needs a host implementing OnFragmentInteractionListener, enforced in onAttach.
+ */
+public class MoreFragment extends Fragment {
+    public Context context;
+    public ExpandableCardBaseBinding binding;
+    public NotificationViewModel viewModel;
+    public OnFragmentInteractionListener listener;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                           Bundle savedInstanceState) {
+        binding = (ExpandableCardBaseBinding) c.k.e_2.a(inflater, R.layout.fragment_more,
+                container, false);
+
+        // Initialize ViewModel: reuse the stored one or create it with the factory
+        z factory = new MainViewModelFactory(2163);
+        d0 viewModelStore = getViewModelStore();
+        String canonicalName = NotificationViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        Class<NotificationViewModel> modelClass = NotificationViewModel.class;
+        // Uses the default ViewModelProvider key, so other default lookups of this class get the
+        // same instance.
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        x model = viewModelStore.a.get(key);
+        // A stored instance is reused, and the factory may act on it if it supports that.
+        if (modelClass.isInstance(model)) {
+            if (factory instanceof c0) {
+                ((c0) factory).a(model);
+            }
+        } else {
+            model = factory instanceof a0 ? ((a0) factory).a(key, NotificationViewModel.class)
+                    : factory.create(NotificationViewModel.class);
+            // Replacing an entry clears the old model so it does not linger.
+            x previous = viewModelStore.a.put(key, model);
+            if (previous != null) {
+                previous.b();
+            }
+        }
+        viewModel = (NotificationViewModel) model;
+
+        // Setup share layout
+        binding.shareLayout.setOnClickListener(v ->
+            Utility.shareLink(context, 
+                context.getString(com.karumi.dexter.R.string.app_name),
+                "https://play.google.com/store/apps/details?id=com.brimevo.magnusalpha\n\n", 
+                "Share URL"));
+
+        // Setup privacy policy
+        View privacyView = binding.legalCard.findViewById(R.id.gotoPrivacy);
+        privacyView.setOnClickListener(v -> {
+            // Empty or unset stored link falls back to the fixed agreement page.
+            String url = !TextUtils.isEmpty(
+                PreferenceHelper.getInstance(context).getString("LinkedIn", ""))
+                ? PreferenceHelper.getInstance(context).getString("LinkedIn", "")
+                : "https://www.sample.example/_useragreement.aspx";
+            InAppSheetFragment.newInstance(url)
+                .show(((k_2) context).c(), "InAppBrowserSheetDialog");
+        });
+
+        // Setup about section
+        binding.versionLayout.setOnClickListener(v ->
+            InAppSheetFragment.newInstance("https://www.sample.example/")
+                .show(((k_2) context).c(), "InAppBrowserSheetDialog"));
+
+        updateNotificationState();
+        // Shown version is a fixed string, not read from the package.
+        binding.versionText.setText("Ver. 1.4");
+        // Root view of the inflated binding.
+        return binding.d;
+    }
+
+    @SuppressLint("CheckResult")
+    public final void observeNotifications() {
+        if (Utility.isInternetConnected(context)) {
+            // Bound to the view lifecycle, so updates stop when the view is destroyed.
+            viewModel.notifications.a(getViewLifecycleOwner(), notifications -> {
+                if (notifications != null) {
+                    if (notifications.size() > 0) {
+                        // Non-empty list is stored in static fields for the notifications screen,
+                        // then the row navigates there.
+                        MainActivity.notificationsOpened = true;
+                        MainActivity.notifications = notifications;
+                        binding.notificationLayout.setOnClickListener(v -> 
+                            listener.changeFragment(R.id.navigation_notifications));
+                        showBadgeCount(notifications.size());
+                    } else {
+                        // Null and empty both show a zero badge and a "No Notifications" message
+                        // on tap.
+                        showBadgeCount(0);
+                        binding.notificationLayout.setOnClickListener(v ->
+                            d.b.a.b.d.q.f_2.a(context, "Notifications", "No Notifications"));
+                    }
+                } else {
+                    showBadgeCount(0);
+                    binding.notificationLayout.setOnClickListener(v ->
+                        d.b.a.b.d.q.f_2.a(context, "Notifications", "No Notifications"));
+                }
+            });
+        } else {
+            d.b.a.b.d.q.f_2.a(((MainActivity) context).getContentLayout(),
+                getString(R.string.no_internet)).a(reload -> {
+                    if (reload) {
+                        observeNotifications();
+                    }
+                });
+        }
+    }
+
+    public final void showBadgeCount(int count) {
+        // The same view is both the badge and the disabled-state indicator, so it is made visible
+        // here.
+        binding.enableDisableNotifications.setVisibility(View.VISIBLE);
+        binding.enableDisableNotifications.setText(String.valueOf(count));
+    }
+
+    @SuppressLint("CheckResult")
+    public void requestNotificationPermission() {
+        String appName = getString(com.karumi.dexter.R.string.app_name);
+        String title = "\"" + appName + "\" Would Like To Send You Notifications";
+        String message = "Notifications may include alerts, sounds and icon badges. " +
+            "These can be configured in Settings.";
+
+        // Each call makes a new subject and dialog, so repeated taps open more dialogs.
+        f.b.p.a<Boolean> subject = new f.b.p.a<>();
+        
+        new j_2.a(new c_2(context,
+                R.style.MaterialComponentsAlertDialogStyle))
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton("Allow", new AllowClickListener(subject))
+                .setNegativeButton("Don't Allow", new DenyClickListener(subject))
+                .create()
+                .show();
+
+        // Open the notification settings when the user allows
+        subject.a((f.b.m.b<Boolean>) allowed -> {
+            if (allowed) {
+                Intent intent = new Intent();
+                // Older package/uid extras and the newer APP_PACKAGE extra are both added so the
+                // settings screen finds this app on any version.
+                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                intent.putExtra("app_package", context.getPackageName());
+                intent.putExtra("app_uid", context.getApplicationInfo().uid);
+                intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
+                // Request code 101 is matched in onActivityResult to recheck state on return.
+                startActivityForResult(intent, 101);
+            }
+        });
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        try {
+            // Fails fast at attach, not at the first click.
+            listener = (OnFragmentInteractionListener) context;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Cleared so a detached fragment does not keep the activity.
+        listener = null;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any result code triggers a recheck, since the user may change the setting and just go
+        // back.
+        if (requestCode == 101) {
+            updateNotificationState();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Flag is consumed so the message appears once per set.
+        if (MainActivity.backgroundFlag) {
+            MainActivity.backgroundFlag = false;
+            d.b.a.b.d.q.f_2.a(context, "Notifications", "No Notifications");
+        }
+    }
+
+    public final void updateNotificationState() {
+        // Enabled: hide the indicator and load. Disabled: keep it visible and ask for permission
+        // on tap.
+        if (Utility.areNotificationsEnabled(context)) {
+            binding.enableDisableNotifications.setVisibility(View.GONE);
+            observeNotifications();
+        } else {
+            binding.enableDisableNotifications.setVisibility(View.VISIBLE);
+            binding.notificationLayout.setOnClickListener(v ->
+                requestNotificationPermission());
+        }
+    }
+}

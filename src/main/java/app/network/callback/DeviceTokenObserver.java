@@ -1,0 +1,60 @@
+package app.network.callback;
+
+import app.network.ApiObserver;
+
+import com.brimevo.magnusalpha.R;
+import com.brimevo.model.SuccessModel;
+import com.brimevo.utils.PreferenceHelper;
+
+import d.b.a.b.d.q.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DeviceTokenObserver extends ApiObserver<Object> {
+
+    public final DeviceTokenParams holder;
+    public final f.b.p.a callback;
+
+    public DeviceTokenObserver(DeviceTokenParams holder, f.b.p.a callback) {
+        this.holder = holder;
+        this.callback = callback;
+    }
+
+    @Override
+    public void handleResult(Object apiResponse) {
+        List<SuccessModel> list = (List<SuccessModel>) apiResponse;
+        if (apiResponse != null && list.size() > 0) {
+            String success = list.get(0).getSuccess();
+            if (success.toLowerCase().equals("s")) {
+                PreferenceHelper.getInstance(holder.context).putString("token", holder.tokenModel.getDeviceToken());
+                callback.a((List<SuccessModel>) apiResponse);
+            }
+        }
+
+    }
+
+    @Override
+    public void handleError(String message, int errorCode) {
+        if (errorCode == 401) {
+            if (message != null && !message.isEmpty()) {
+                f_2.a(holder.context, message);
+            }
+        } else if (errorCode == 500) {
+            f_2.a(holder.context, holder.context.getString(R.string.server_error));
+        } else {
+            f_2.a(holder.context, message);
+        }
+
+        try {
+            SuccessModel temp = new SuccessModel();
+
+            List<SuccessModel> list = new ArrayList<>();
+            list.add(temp);
+
+            callback.a(list);
+        } catch (ClassCastException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.network.callback;
+
+import app.network.ApiObserver;
+
+import com.brimevo.magnusalpha.R;
+import com.brimevo.model.GetNotificationsModel;
+
+import d.b.a.b.d.q.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NotificationsObserver extends ApiObserver<Object> {
+
+    public final TokenContext holder;
+    public final f.b.p.a callback;
+
+    public NotificationsObserver(TokenContext holder, f.b.p.a callback) {
+        this.holder = holder;
+        this.callback = callback;
+    }
+
+    @Override
+    public void handleResult(Object apiResponse) {
+        if (apiResponse != null) {
+            callback.a((List<GetNotificationsModel>) apiResponse);
+        }
+    }
+
+    @Override
+    public void handleError(String message, int errorCode) {
+        if (errorCode == 401) {
+            if (message != null && !message.isEmpty()) {
+                f_2.a(holder.context, message);
+            }
+        } else if (errorCode == 500) {
+            f_2.a(holder.context, holder.context.getString(R.string.server_error));
+        } else {
+            f_2.a(holder.context, message);
+        }
+
+        try {
+            GetNotificationsModel temp = new GetNotificationsModel();
+
+            List<GetNotificationsModel> list = new ArrayList<>();
+            list.add(temp);
+
+            callback.a(list);
+        } catch (ClassCastException e) {
+            e.printStackTrace();
+        }
+    }
+}

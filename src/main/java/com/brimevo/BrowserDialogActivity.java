@@ -1,0 +1,63 @@
+package com.brimevo;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+
+import app.navigation.BrowserDialogWebClient;
+import app.ui.binding.BrowserDialogBindingBase;
+
+import c.b.k.k_2;
+import c.k.e_2;
+
+import com.brimevo.magnusalpha.R;
+import com.brimevo.utils.Utility;
+
+public class BrowserDialogActivity extends k_2 {
+
+    public BrowserDialogBindingBase binding;
+    public String url;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = (BrowserDialogBindingBase) e_2.a(this, R.layout.activity_browser_dialog);
+        setFinishOnTouchOutside(false);
+
+        Bundle bundle = getIntent().getExtras();
+        if(bundle != null) {
+            url = bundle.getString("PushNotyURL", "");
+            openPage(url);
+        }
+
+        View root = binding.d;
+    }
+
+    @SuppressLint("CheckResult")
+    public final void openPage(final String url) {
+        if (Utility.isInternetConnected(this)) {
+            binding.webview.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            binding.webview.getSettings().setDomStorageEnabled(true);
+            binding.webview.getSettings().setAppCacheEnabled(true);
+            binding.webview.getSettings().setLoadsImagesAutomatically(true);
+            binding.webview.getSettings().setJavaScriptEnabled(true);
+            binding.webview.getSettings().setUseWideViewPort(true);
+            binding.webview.getSettings().setLoadWithOverviewMode(true);
+
+            binding.webview.setWebViewClient(new BrowserDialogWebClient(this));
+            binding.webview.loadUrl(url);
+
+        }
+        else {
+            d.b.a.b.d.q.f_2.a(binding.container, getString(R.string.no_internet))
+                    .a(
+                            aVoid -> {
+                                if (aVoid) {
+                                    openPage(url);
+                                }
+                            }
+                    );
+        }
+    }
+}
