@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.b.k.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brimevo.MainActivity;
 import com.brimevo.magnusalpha.R;
@@ -30,6 +30,11 @@ import app.ui.sheet.ImageSheetFragment;
 import app.ui.sheet.InAppSheetFragment;
 
 import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 @SuppressLint("CheckResult")
 public class HomeFragment extends Fragment {
@@ -74,7 +79,6 @@ public class HomeFragment extends Fragment {
         // Zero is MIXED_CONTENT_ALWAYS_ALLOW, letting https pages load http resources.
         sharedWebView.getSettings().setMixedContentMode(0);
         sharedWebView.getSettings().setDomStorageEnabled(true);
-        sharedWebView.getSettings().setAppCacheEnabled(true);
         sharedWebView.getSettings().setLoadsImagesAutomatically(true);
         sharedWebView.getSettings().setJavaScriptEnabled(true);
         sharedWebView.getSettings().setUseWideViewPort(true);
@@ -95,13 +99,13 @@ public class HomeFragment extends Fragment {
     public final void loadNotifications() {
         if (Utility.isInternetConnected(context)) {
             progressBar.setVisibility(View.VISIBLE);
-            // Its notificationId text is parsed below; anything non-numeric becomes -2.
+            // Its token text is parsed below; anything non-numeric becomes -2.
             TokenContext callback = new TokenContext(context, MainActivity.pushNotificationUrl);
             
-            f.b.p.a<List<GetNotificationsModel>> subject = new f.b.p.a<>();
+            PublishSubject<List<GetNotificationsModel>> subject = PublishSubject.create();
             int notificationId;
             try {
-                notificationId = Integer.parseInt(callback.notificationId);
+                notificationId = Integer.parseInt(callback.token);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
                 notificationId = -2;
@@ -109,11 +113,11 @@ public class HomeFragment extends Fragment {
             ApiClient.getInstance();
             // Subscribes on one scheduler and observes on another; results reach the subject
             // through the observer.
-            ApiClient.apiService.getNotifications("application/json", "application/json", notificationId)
-                    .b(f.b.o.a.a_4).a(f.b.j.a.a.a())
-                    .a(new NotificationsObserver(callback, subject));
+            ApiClient.apiService.getAdvertisements("application/json", "application/json", notificationId)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new NotificationsObserver(callback, subject));
             
-            subject.a((f.b.m.b<List<GetNotificationsModel>>) notifications -> {
+            subject.subscribe((Consumer<List<GetNotificationsModel>>) notifications -> {
                 // Flag, badge and stored count are reset on any response, even an empty one.
                 MainActivity.pushNotificationOpened = false;
                 ((MainActivity) context).hideNotificationBadge();
@@ -129,7 +133,7 @@ public class HomeFragment extends Fragment {
                         if (!TextUtils.isEmpty(notifications.get(0).getPushNotyURL())) {
                             String url = notifications.get(0).getPushNotyURL();
                             InAppSheetFragment.newInstance(url)
-                                .show(((k_2) context).c(), "InAppBrowserSheetDialog");
+                                .show(((AppCompatActivity) context).getSupportFragmentManager(), "InAppBrowserSheetDialog");
                         }
                     } else {
                         // Show notification sheet
@@ -138,7 +142,7 @@ public class HomeFragment extends Fragment {
                         sheet.description = notifications.get(0).getPushNotyDetailDescription();
                         sheet.url = notifications.get(0).getPushNotyURL();
                         sheet.imageAdType = notifications.get(0).getPushNotyImageAdType();
-                        sheet.show(((k_2) context).c(), "BottomSheetFragment");
+                        sheet.show(((AppCompatActivity) context).getSupportFragmentManager(), "BottomSheetFragment");
                     }
                 } else {
                     // An empty or null list shows a message rather than a sheet.
@@ -151,7 +155,7 @@ public class HomeFragment extends Fragment {
         } else {
             // Offline: the offer to retry calls this method again, repeating the connection check.
             d.b.a.b.d.q.f_2.a(((MainActivity) context).getContentLayout(), getString(R.string.no_internet))
-                .a(retry -> {
+                .subscribe(retry -> {
                     if (retry) {
                         loadNotifications();
                     }
@@ -177,7 +181,7 @@ public class HomeFragment extends Fragment {
                 }
             } else {
                 d.b.a.b.d.q.f_2.a(((MainActivity) context).getContentLayout(), getString(R.string.no_internet))
-                    .a(retry -> {
+                    .subscribe(retry -> {
                         if (retry) {
                             loadWebsite();
                         }

@@ -11,14 +11,11 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import c.b.k.j_2;
-import c.b.k.k_2;
-import c.b.p.c_2;
-import c.p.a0;
-import c.p.c0;
-import c.p.d0;
-import c.p.x;
-import c.p.z;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.brimevo.MainActivity;
 import com.brimevo.magnusalpha.R;
@@ -33,6 +30,9 @@ import app.dialog.DenyClickListener;
 import app.ui.sheet.InAppSheetFragment;
 import app.ui.sheet.NotificationViewModel;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+
 /**
  * Settings screen; needs a host implementing OnFragmentInteractionListener, enforced in onAttach.
  */
@@ -45,36 +45,12 @@ public class MoreFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
-        binding = (ExpandableCardBaseBinding) c.k.e_2.a(inflater, R.layout.fragment_more,
+        binding = (ExpandableCardBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_more,
                 container, false);
 
         // Initialize ViewModel: reuse the stored one or create it with the factory
-        z factory = new MainViewModelFactory(2163);
-        d0 viewModelStore = getViewModelStore();
-        String canonicalName = NotificationViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<NotificationViewModel> modelClass = NotificationViewModel.class;
-        // Uses the default ViewModelProvider key, so other default lookups of this class get the
-        // same instance.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        x model = viewModelStore.a.get(key);
-        // A stored instance is reused, and the factory may act on it if it supports that.
-        if (modelClass.isInstance(model)) {
-            if (factory instanceof c0) {
-                ((c0) factory).a(model);
-            }
-        } else {
-            model = factory instanceof a0 ? ((a0) factory).a(key, NotificationViewModel.class)
-                    : factory.create(NotificationViewModel.class);
-            // Replacing an entry clears the old model so it does not linger.
-            x previous = viewModelStore.a.put(key, model);
-            if (previous != null) {
-                previous.b();
-            }
-        }
-        viewModel = (NotificationViewModel) model;
+        ViewModelProvider.Factory factory = new MainViewModelFactory(2163);
+        viewModel = new ViewModelProvider(this, factory).get(NotificationViewModel.class);
 
         // Setup share layout
         binding.shareLayout.setOnClickListener(v ->
@@ -92,26 +68,26 @@ public class MoreFragment extends Fragment {
                 ? PreferenceHelper.getInstance(context).getString("LinkedIn", "")
                 : "https://www.sample.example/_useragreement.aspx";
             InAppSheetFragment.newInstance(url)
-                .show(((k_2) context).c(), "InAppBrowserSheetDialog");
+                .show(((AppCompatActivity) context).getSupportFragmentManager(), "InAppBrowserSheetDialog");
         });
 
         // Setup about section
         binding.versionLayout.setOnClickListener(v ->
             InAppSheetFragment.newInstance("https://www.sample.example/")
-                .show(((k_2) context).c(), "InAppBrowserSheetDialog"));
+                .show(((AppCompatActivity) context).getSupportFragmentManager(), "InAppBrowserSheetDialog"));
 
         updateNotificationState();
         // Shown version is a fixed string, not read from the package.
         binding.versionText.setText("Ver. 1.4");
         // Root view of the inflated binding.
-        return binding.d;
+        return binding.getRoot();
     }
 
     @SuppressLint("CheckResult")
     public final void observeNotifications() {
         if (Utility.isInternetConnected(context)) {
             // Bound to the view lifecycle, so updates stop when the view is destroyed.
-            viewModel.notifications.a(getViewLifecycleOwner(), notifications -> {
+            viewModel.notifications.observe(getViewLifecycleOwner(), notifications -> {
                 if (notifications != null) {
                     if (notifications.size() > 0) {
                         // Non-empty list is stored in static fields for the notifications screen,
@@ -136,7 +112,7 @@ public class MoreFragment extends Fragment {
             });
         } else {
             d.b.a.b.d.q.f_2.a(((MainActivity) context).getContentLayout(),
-                getString(R.string.no_internet)).a(reload -> {
+                getString(R.string.no_internet)).subscribe(reload -> {
                     if (reload) {
                         observeNotifications();
                     }
@@ -159,9 +135,9 @@ public class MoreFragment extends Fragment {
             "These can be configured in Settings.";
 
         // Each call makes a new subject and dialog, so repeated taps open more dialogs.
-        f.b.p.a<Boolean> subject = new f.b.p.a<>();
+        PublishSubject<Boolean> subject = PublishSubject.create();
         
-        new j_2.a(new c_2(context,
+        new AlertDialog.Builder(new ContextThemeWrapper(context,
                 R.style.MaterialComponentsAlertDialogStyle))
                 .setTitle(title)
                 .setMessage(message)
@@ -171,7 +147,7 @@ public class MoreFragment extends Fragment {
                 .show();
 
         // Open the notification settings when the user allows
-        subject.a((f.b.m.b<Boolean>) allowed -> {
+        subject.subscribe((Consumer<Boolean>) allowed -> {
             if (allowed) {
                 Intent intent = new Intent();
                 // Older package/uid extras and the newer APP_PACKAGE extra are both added so the

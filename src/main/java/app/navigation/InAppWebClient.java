@@ -52,6 +52,6 @@ public class InAppWebClient extends WebViewClient {
 
         // Runs after the bar and title are updated, so the activity sees the final state of the
         // page.
-        activity.onPageLoaded();
+        activity.updateNavigationIcons();
     }
 }

@@ -1,13 +1,14 @@
 package app.navigation;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.k.b;
-import c.k.d_2;
-import c.k.g.b.a;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import com.brimevo.magnusalpha.R;
 
@@ -24,13 +25,14 @@ import app.ui.binding.SplashBinding;
 import app.ui.binding.SwipeEmptyBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Maps each generated layout resource to its binding class by checking the root view's tag against
  * the expected layout name.
  */
-public class LayoutBinderMapper extends b {
+public class LayoutBinderMapper extends DataBinderMapper {
 
     /** SparseIntArray: IDs de layout -> índice interno usado para elegir el binding */
     public static final SparseIntArray layoutIds = new SparseIntArray(11);
@@ -58,7 +60,7 @@ public class LayoutBinderMapper extends b {
      * @return           La instancia del ViewDataBinding correspondiente o {@code null} si no coincide.
      */
     @Override
-    public ViewDataBinding a(d_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an unknown key, so layouts outside this table yield no
         // binding.
         int id = layoutIds.get(layoutId);
@@ -148,7 +150,7 @@ public class LayoutBinderMapper extends b {
      * @return           Siempre {@code null}.
      */
     @Override
-    public ViewDataBinding a(d_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns null before the table lookup.
         if (views == null || views.length == 0) {
             return null;
@@ -172,10 +174,51 @@ public class LayoutBinderMapper extends b {
      * Devuelve los mappers de los que depende este, con el de la librería base.
      */
     @Override
-    public List<b> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // A list of one: this mapper delegates only to the mapper created below.
-        List<b> mappers = new ArrayList<>(1);
-        mappers.add(new a());
+        List<DataBinderMapper> mappers = new ArrayList<>(1);
+        mappers.add(new DataBinderMapperImpl());
         return mappers;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
+
+        static {
+            sKeys.put("layout/activity_browser_dialog_0", R.layout.activity_browser_dialog);
+            sKeys.put("layout/activity_in_app_0", R.layout.activity_in_app);
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
+            sKeys.put("layout/activity_notification_detail_0", R.layout.activity_notification_detail);
+            sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+            sKeys.put("layout/bottom_sheet_0", R.layout.bottom_sheet);
+            sKeys.put("layout/bottom_sheet_browser_0", R.layout.bottom_sheet_browser);
+            sKeys.put("layout/bottom_sheet_in_app_0", R.layout.bottom_sheet_in_app);
+            sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+            sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
+            sKeys.put("layout/fragment_notifications_0", R.layout.fragment_notifications);
+        }
     }
 }

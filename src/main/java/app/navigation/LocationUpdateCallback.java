@@ -2,11 +2,10 @@ package app.navigation;
 
 import android.location.Location;
 
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.brimevo.MainActivity;
 import com.brimevo.utils.PreferenceHelper;
-
-import d.b.a.b.h.b;
 
 /**
  * Callback que recibe actualizaciones de localización.
@@ -16,7 +15,7 @@ import d.b.a.b.h.b;
  *  2. Llama a MainActivity.pauseLocationUpdates().
  *
  */
-public final class LocationUpdateCallback extends b {
+public final class LocationUpdateCallback extends LocationCallback {
 
     public final MainActivity activity;
 
@@ -25,10 +24,10 @@ public final class LocationUpdateCallback extends b {
     }
 
     @Override
-    public void a(LocationResult locationResult) {
+    public void onLocationResult(LocationResult locationResult) {
         // A null result is ignored, and the stored coordinates keep their last values.
         if (locationResult != null) {
-            for (Location location : locationResult.b) {
+            for (Location location : locationResult.getLocations()) {
                 // Guardar en SharedPreferences para que otras capas puedan leer lat/lng
                 PreferenceHelper.getInstance(activity).putString("user_lat", String.valueOf(location.getLatitude()));
                 PreferenceHelper.getInstance(activity).putString("user_long", String.valueOf(location.getLongitude()));

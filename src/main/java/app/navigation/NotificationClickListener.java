@@ -24,7 +24,7 @@ public class NotificationClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, BrowserDialogActivity.class);
         // The extra key "PushNotyURL" must match the key the browser dialog reads. A null URL is
         // passed on unchanged.
-        intent.putExtra("PushNotyURL", activity.notificationUrl);
+        intent.putExtra("PushNotyURL", activity.url);
         activity.startActivity(intent);
     }
 }

@@ -2,9 +2,12 @@ package app.network;
 
 import com.brimevo.utils.Utility;
 
-import d.b.a.b.d.q.f_2;
-
-import f.b.g_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.ProtocolViolationException;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.IOException;
 import java.net.SocketException;
@@ -12,23 +15,23 @@ import java.net.SocketTimeoutException;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k.n;
+import retrofit2.HttpException;
 
-public abstract class ApiObserver<T> implements g_2<T>, f.b.k.b {
+public abstract class ApiObserver<T> implements Observer<T>, Disposable {
 
-    public final AtomicReference<f.b.k.b> upstream = new AtomicReference<f.b.k.b>();
+    public final AtomicReference<Disposable> upstream = new AtomicReference<Disposable>();
 
     public abstract void handleResult(T model);
 
     public abstract void handleError(String message, int errorCode);
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         String message;
-        if (e instanceof n) {
-            n error = (n) e;
-            message = Utility.getErrorMessage(Objects.requireNonNull(error.c).c);
-            handleError(message, error.b);
+        if (e instanceof HttpException) {
+            HttpException error = (HttpException) e;
+            message = Utility.getErrorMessage(Objects.requireNonNull(error.response()).errorBody());
+            handleError(message, error.code());
         } else {
             if (e instanceof SocketTimeoutException) {
                 message = "Connection timeout";
@@ -44,22 +47,27 @@ public abstract class ApiObserver<T> implements g_2<T>, f.b.k.b {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 
     @Override
-    public final void g() {
-        f.b.n.a.b.a(upstream);
+    public final void dispose() {
+        DisposableHelper.dispose(upstream);
     }
 
     @Override
-    public final void a(f.b.k.b next) {
-        f.b.n.b.b.a(next, "next is null");
+    public final boolean isDisposed() {
+        return upstream.get() == DisposableHelper.DISPOSED;
+    }
+
+    @Override
+    public final void onSubscribe(Disposable next) {
+        ObjectHelper.requireNonNull(next, "next is null");
         if (!upstream.compareAndSet(null, next)) {
-            next.g();
-            if (upstream.get() != f.b.n.a.b.DISPOSED) {
-                f_2.b(new f.b.l.c_2(
+            next.dispose();
+            if (upstream.get() != DisposableHelper.DISPOSED) {
+                RxJavaPlugins.onError(new ProtocolViolationException(
                         "It is not allowed to subscribe with a(n) " + getClass().getName()
                                 + " multiple times. Please create a fresh instance of "
                                 + getClass().getName() + " and subscribe that to the target source instead."));
@@ -68,7 +76,7 @@ public abstract class ApiObserver<T> implements g_2<T>, f.b.k.b {
     }
 
     @Override
-    public void a(T o) {
+    public void onNext(T o) {
         handleResult(o);
     }
 

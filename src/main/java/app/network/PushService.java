@@ -7,31 +7,33 @@ import com.brimevo.model.SuccessModel;
 
 import java.util.List;
 
-import k.p0.e_2;
-import k.p0.h_2;
-import k.p0.l;
-import k.p0.q;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface PushService {
 
-    @e_2("PushAdvertisements.svc/GetPushAdvertisement")
-    f.b.e_2<List<GetNotificationsModel>> getAdvertisements(@h_2("Content-Type") String contentType,
-                                                           @h_2("Accept") String accept,
-                                                           @q("pushNotyID") int notificationID);
+    @GET("PushAdvertisements.svc/GetPushAdvertisement")
+    Observable<List<GetNotificationsModel>> getAdvertisements(@Header("Content-Type") String contentType,
+                                                           @Header("Accept") String accept,
+                                                           @Query("pushNotyID") int notificationID);
 
-    @l("PushDeviceToken.svc/PostDeviceToken")
-    f.b.e_2<List<SuccessModel>> postDeviceToken(@h_2("Content-Type") String contentType,
-                                                @h_2("Accept") String accept,
-                                                @k.p0.a PostDeviceTokenModel model);
+    @POST("PushDeviceToken.svc/PostDeviceToken")
+    Observable<List<SuccessModel>> postDeviceToken(@Header("Content-Type") String contentType,
+                                                @Header("Accept") String accept,
+                                                @Body PostDeviceTokenModel model);
 
-    @e_2("PushAdvertisements.svc/GetAppNotifications")
-    f.b.e_2<List<GetNotificationsModel>> getAppNotifications(@h_2("Content-Type") String contentType,
-                                                             @h_2("Accept") String accept,
-                                                             @q("pushNotyID") int notificationID);
+    @GET("PushAdvertisements.svc/GetAppNotifications")
+    Observable<List<GetNotificationsModel>> getAppNotifications(@Header("Content-Type") String contentType,
+                                                             @Header("Accept") String accept,
+                                                             @Query("pushNotyID") int notificationID);
 
-    @e_2("Profiles.svc/GetMyStoreProfile")
-    f.b.e_2<List<StoreProfileModel>> getStoreProfile(@h_2("Content-Type") String contentType,
-                                                     @h_2("Accept") String accept,
-                                                     @q("profileID") int profileID);
+    @GET("Profiles.svc/GetMyStoreProfile")
+    Observable<List<StoreProfileModel>> getStoreProfile(@Header("Content-Type") String contentType,
+                                                     @Header("Accept") String accept,
+                                                     @Query("profileID") int profileID);
 
 }

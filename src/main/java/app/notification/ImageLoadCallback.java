@@ -5,15 +5,15 @@ import android.graphics.drawable.Drawable;
 
 import com.brimevo.model.GetNotificationsModel;
 
-import d.c.a.d0;
-import d.c.a.e_2;
-import d.c.a.u;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Runs after the image is placed into the row's view; the success path reloads the same URL to
  * learn its bitmap.
  */
-public class ImageLoadCallback implements e_2 {
+public class ImageLoadCallback implements Callback {
     public final NotificationAdapter adapter;
     public final GetNotificationsModel model;
     public final NotificationAdapter.NotificationViewHolder callback;
@@ -25,12 +25,12 @@ public class ImageLoadCallback implements e_2 {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         // Second load of the same image, used only for its callback; it sets the height and never
         // sets the image itself.
-        u.a().a(model.getPushNotyImage()).a(new d0() {
+        Picasso.get().load(model.getPushNotyImage()).into(new Target() {
             @Override
-            public void a(Bitmap bitmap, u.d_2 from) {
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 // Adjust image height based on screen width
                 int screenWidth = adapter.context.getResources().getDisplayMetrics().widthPixels;
                 // Height tracks screen width in pixels minus 32, e.g. a 1080 px wide screen gives
@@ -39,11 +39,11 @@ public class ImageLoadCallback implements e_2 {
             }
 
             @Override
-            public void a(Exception e, Drawable errorDrawable) {
+            public void onBitmapFailed(Exception e, Drawable errorDrawable) {
             }
 
             @Override
-            public void a(Drawable placeHolderDrawable) {
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
         });
     }
@@ -52,6 +52,6 @@ public class ImageLoadCallback implements e_2 {
      * Load failures are ignored, so the view keeps whatever height and drawable it already had.
      */
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
     }
 }

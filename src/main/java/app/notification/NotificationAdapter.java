@@ -13,7 +13,7 @@ import com.brimevo.magnusalpha.R;
 import com.brimevo.model.GetNotificationsModel;
 import com.brimevo.utils.Utility;
 
-import d.c.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (notification.getPushNotyImage() != null && !notification.getPushNotyImage().equals("")) {
             // The callback resizes the view once the image arrives; holders are recycled, so each
             // bind must set height itself.
-            u.a().a(notification.getPushNotyImage()).a(notificationHolder.image, new ImageLoadCallback(this, notification, notificationHolder));
+            Picasso.get().load(notification.getPushNotyImage()).into(notificationHolder.image, new ImageLoadCallback(this, notification, notificationHolder));
         } else {
             // Without an image the row collapses to 10 px and shows the placeholder, overriding
             // any height left by a recycled row.

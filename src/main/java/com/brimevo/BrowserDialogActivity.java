@@ -7,13 +7,13 @@ import android.view.View;
 import app.navigation.BrowserDialogWebClient;
 import app.ui.binding.BrowserDialogBindingBase;
 
-import c.b.k.k_2;
-import c.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.brimevo.magnusalpha.R;
 import com.brimevo.utils.Utility;
 
-public class BrowserDialogActivity extends k_2 {
+public class BrowserDialogActivity extends AppCompatActivity {
 
     public BrowserDialogBindingBase binding;
     public String url;
@@ -22,7 +22,7 @@ public class BrowserDialogActivity extends k_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (BrowserDialogBindingBase) e_2.a(this, R.layout.activity_browser_dialog);
+        binding = (BrowserDialogBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_browser_dialog);
         setFinishOnTouchOutside(false);
 
         Bundle bundle = getIntent().getExtras();
@@ -31,7 +31,7 @@ public class BrowserDialogActivity extends k_2 {
             openPage(url);
         }
 
-        View root = binding.d;
+        View root = binding.getRoot();
     }
 
     @SuppressLint("CheckResult")
@@ -39,7 +39,6 @@ public class BrowserDialogActivity extends k_2 {
         if (Utility.isInternetConnected(this)) {
             binding.webview.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             binding.webview.getSettings().setDomStorageEnabled(true);
-            binding.webview.getSettings().setAppCacheEnabled(true);
             binding.webview.getSettings().setLoadsImagesAutomatically(true);
             binding.webview.getSettings().setJavaScriptEnabled(true);
             binding.webview.getSettings().setUseWideViewPort(true);
@@ -51,7 +50,7 @@ public class BrowserDialogActivity extends k_2 {
         }
         else {
             d.b.a.b.d.q.f_2.a(binding.container, getString(R.string.no_internet))
-                    .a(
+                    .subscribe(
                             aVoid -> {
                                 if (aVoid) {
                                     openPage(url);

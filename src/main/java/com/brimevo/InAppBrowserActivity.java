@@ -8,15 +8,16 @@ import android.view.View;
 import app.navigation.InAppWebClient;
 import app.ui.binding.InAppBindingBase;
 
-import c.b.k.k_2;
-import c.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
 import com.karumi.dexter.R;
 
 import java.net.MalformedURLException;
 import java.net.URL;
 
-public class InAppBrowserActivity extends k_2 {
+public class InAppBrowserActivity extends AppCompatActivity {
 
     public InAppBindingBase binding;
     public String pageUrl;
@@ -24,7 +25,7 @@ public class InAppBrowserActivity extends k_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (InAppBindingBase) e_2.a(this, com.brimevo.magnusalpha.R.layout.activity_in_app);
+        binding = (InAppBindingBase) DataBindingUtil.setContentView(this, com.brimevo.magnusalpha.R.layout.activity_in_app);
 
         binding.icLinkShare.setOnClickListener(v -> {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -62,7 +63,6 @@ public class InAppBrowserActivity extends k_2 {
         binding.webview.getSettings().setUseWideViewPort(true);
         binding.webview.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         binding.webview.getSettings().setDomStorageEnabled(true);
-        binding.webview.getSettings().setAppCacheEnabled(true);
         binding.webview.getSettings().setLoadsImagesAutomatically(true);
         binding.webview.getSettings().setJavaScriptEnabled(true);
         binding.webview.getSettings().setUseWideViewPort(true);
@@ -70,8 +70,8 @@ public class InAppBrowserActivity extends k_2 {
         binding.webview.setWebViewClient(new InAppWebClient(this));
         binding.webview.loadUrl(pageUrl);
 
-        binding.icBackImage.setColorFilter(c.h.f.a.a(this, com.brimevo.magnusalpha.R.color.colorDisabled), PorterDuff.Mode.MULTIPLY);
-        binding.icNextImage.setColorFilter(c.h.f.a.a(this, com.brimevo.magnusalpha.R.color.colorDisabled), PorterDuff.Mode.MULTIPLY);
+        binding.icBackImage.setColorFilter(ContextCompat.getColor(this, com.brimevo.magnusalpha.R.color.colorDisabled), PorterDuff.Mode.MULTIPLY);
+        binding.icNextImage.setColorFilter(ContextCompat.getColor(this, com.brimevo.magnusalpha.R.color.colorDisabled), PorterDuff.Mode.MULTIPLY);
         updateNavigationIcons();
 
         binding.icBack.setOnClickListener(new View.OnClickListener() {
@@ -95,20 +95,20 @@ public class InAppBrowserActivity extends k_2 {
         // hide the next and back navigation bar
         binding.nextBackLayout.setVisibility(View.GONE);
 
-        View root = binding.d;
+        View root = binding.getRoot();
     }
 
     public final void updateNavigationIcons() {
         if (binding.webview.canGoBack()) {
-            binding.icBackImage.setColorFilter(c.h.f.a.a(this, com.brimevo.magnusalpha.R.color.colorBlack), PorterDuff.Mode.MULTIPLY);
+            binding.icBackImage.setColorFilter(ContextCompat.getColor(this, com.brimevo.magnusalpha.R.color.colorBlack), PorterDuff.Mode.MULTIPLY);
         } else {
-            binding.icBackImage.setColorFilter(c.h.f.a.a(this, com.brimevo.magnusalpha.R.color.colorDisabled), PorterDuff.Mode.MULTIPLY);
+            binding.icBackImage.setColorFilter(ContextCompat.getColor(this, com.brimevo.magnusalpha.R.color.colorDisabled), PorterDuff.Mode.MULTIPLY);
         }
 
         if (binding.webview.canGoForward()) {
-            binding.icNextImage.setColorFilter(c.h.f.a.a(this, com.brimevo.magnusalpha.R.color.colorBlack), PorterDuff.Mode.MULTIPLY);
+            binding.icNextImage.setColorFilter(ContextCompat.getColor(this, com.brimevo.magnusalpha.R.color.colorBlack), PorterDuff.Mode.MULTIPLY);
         } else {
-            binding.icNextImage.setColorFilter(c.h.f.a.a(this, com.brimevo.magnusalpha.R.color.colorDisabled), PorterDuff.Mode.MULTIPLY);
+            binding.icNextImage.setColorFilter(ContextCompat.getColor(this, com.brimevo.magnusalpha.R.color.colorDisabled), PorterDuff.Mode.MULTIPLY);
         }
     }
 

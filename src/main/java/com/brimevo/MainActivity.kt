@@ -36,9 +36,15 @@ import com.brimevo.utils.PreferenceHelper
 import com.brimevo.utils.Utility
 
 import app.ui.binding.MainBindingBase
-import com.brimevo.ui.home.HomeFragment
+import app.navigation.AppSettingsListener
+import app.navigation.BottomNavListener
+import app.navigation.DismissDialogListener
+import app.navigation.DismissDialogSingletonListener
+import app.navigation.LocationSettingsListener
+import app.navigation.LocationUpdateCallback
+import app.home.HomeFragment
 import app.more.MoreFragment
-import com.brimevo.ui.notifications.NotificationFragment
+import app.ui.sheet.NotificationsFragment
 import com.brimevo.ui.previous.PreviousFragment
 import com.brimevo.ui.next.NextFragment
 
@@ -52,14 +58,14 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
     private val fastestInterval = updateInterval / 2
 
     companion object {
-        var notifications: List<GetNotificationsModel> = ArrayList()
-        var notificationsOpened = false
-        var pushNotificationOpened = false
-        var pushNotificationUrl = ""
+        @JvmField var notifications: List<@JvmSuppressWildcards GetNotificationsModel> = ArrayList()
+        @JvmField var notificationsOpened = false
+        @JvmField var pushNotificationOpened = false
+        @JvmField var pushNotificationUrl = ""
         var inForeground = false
-        var backgroundFlag = false
-        var userLeftApp = false
-        var homeShown = false
+        @JvmField var backgroundFlag = false
+        @JvmField var userLeftApp = false
+        @JvmField var homeShown = false
         /**
          * Declared val and null, so this reference never points at an activity.
          */
@@ -80,13 +86,12 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
             builder.setPositiveButton("Allow") { dialog, which ->
                 activity.startLocationUpdates()
             }
-            builder.setNegativeButton("Don't Allow") { dialog, which ->
-            }
+            builder.setNegativeButton("Don't Allow", DismissDialogSingletonListener.instance)
             val alertDialog = builder.create()
             alertDialog.show()
         }
 
-        fun pauseLocationUpdates(activity: MainActivity) {
+        @JvmStatic fun pauseLocationUpdates(activity: MainActivity) {
             activity.removeLocationUpdates()
         }
 
@@ -102,14 +107,14 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
         }
     }
 
-    private val notificationFragment: Fragment = NotificationFragment()
-    private val moreFragment: Fragment = MoreFragment()
-    private val homeFragment: Fragment = HomeFragment()
+    val notificationFragment: Fragment = NotificationsFragment()
+    val moreFragment: Fragment = MoreFragment()
+    val homeFragment: Fragment = HomeFragment()
     /**
      * Must name the fragment left visible by the transaction in onCreate. The show methods hide
      * whatever this points to.
      */
-    private var currentFragment: Fragment = homeFragment
+    var currentFragment: Fragment = homeFragment
     private val previousFragment: Fragment = PreviousFragment()
     private val nextFragment: Fragment = NextFragment()
     private lateinit var locationRequest: LocationRequest
@@ -163,10 +168,8 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
                             builder.setCancelable(false)
                             builder.setMessage("Please enable location to send you alert for local offers in your area.")
 
-                            builder.setPositiveButton("Enable") { dialog, which ->
-                            }
-                            builder.setNegativeButton("Cancel") { dialog, which ->
-                            }
+                            builder.setPositiveButton("Enable", LocationSettingsListener(activity))
+                            builder.setNegativeButton("Cancel", DismissDialogListener())
                             val alertDialog = builder.create()
                             alertDialog.show()
                         }
@@ -182,6 +185,20 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
                     }
 
                     override fun onPermissionDenied(response: PermissionDeniedResponse) {
+                        val builder = AlertDialog.Builder(
+                            ContextThemeWrapper(
+                                this@MainActivity,
+                                R.style.MaterialComponentsAlertDialogStyle
+                            )
+                        )
+                        builder.setTitle("Permission Required")
+                        builder.setCancelable(false)
+                        builder.setMessage("Please allow location access in Settings to send you alert for local offers in your area.")
+
+                        builder.setPositiveButton("Settings", AppSettingsListener(this@MainActivity))
+                        builder.setNegativeButton("Cancel", DismissDialogListener())
+                        val alertDialog = builder.create()
+                        alertDialog.show()
                     }
 
                 }).check()
@@ -276,7 +293,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
     }
 
 
-    private fun showNotificationsFragment() {
+    fun showNotificationsFragment() {
         fragmentManager.beginTransaction().apply {
             hide(currentFragment)
             show(notificationFragment)
@@ -296,7 +313,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
         }
     }
 
-    private fun showMoreFragment() {
+    fun showMoreFragment() {
         fragmentManager.beginTransaction().apply {
             hide(currentFragment)
             show(moreFragment)
@@ -316,7 +333,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
         }
     }
 
-    private fun showHomeFragment() {
+    fun showHomeFragment() {
         fragmentManager.beginTransaction().apply {
             hide(currentFragment)
             show(homeFragment)
@@ -332,7 +349,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
         }
     }
 
-    private fun resetToHomeFragment() {
+    fun resetToHomeFragment() {
         fragmentManager.beginTransaction().apply {
             hide(currentFragment)
             show(homeFragment)

@@ -8,12 +8,12 @@ import android.view.Window;
 import app.navigation.NotificationClickListener;
 import app.ui.binding.NotificationDetailBindingBase;
 
-import c.b.k.k_2;
-import c.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.brimevo.magnusalpha.R;
 
-public class NotificationDetailActivity extends k_2 {
+public class NotificationDetailActivity extends AppCompatActivity {
 
     public NotificationDetailBindingBase binding;
     public String image, details, url;
@@ -22,8 +22,8 @@ public class NotificationDetailActivity extends k_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        e().a(Window.FEATURE_NO_TITLE);
-        binding = (NotificationDetailBindingBase) e_2.a(this, R.layout.activity_notification_detail);
+        getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        binding = (NotificationDetailBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_notification_detail);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setFinishOnTouchOutside(false);
 
@@ -46,7 +46,6 @@ public class NotificationDetailActivity extends k_2 {
             binding.webview.getSettings().setUseWideViewPort(true);
             binding.webview.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             binding.webview.getSettings().setDomStorageEnabled(true);
-            binding.webview.getSettings().setAppCacheEnabled(true);
             binding.webview.getSettings().setLoadsImagesAutomatically(true);
             binding.webview.getSettings().setJavaScriptEnabled(true);
             binding.webview.getSettings().setUseWideViewPort(true);
@@ -54,6 +53,6 @@ public class NotificationDetailActivity extends k_2 {
             binding.webview.loadUrl(image);
         }
 
-        View root = binding.d;
+        View root = binding.getRoot();
     }
 }

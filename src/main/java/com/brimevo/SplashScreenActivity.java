@@ -14,8 +14,8 @@ import app.network.ApiClient;
 import app.network.callback.ProfileContext;
 import app.network.callback.StoreProfileObserver;
 
-import c.b.k.k_2;
-import c.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.brimevo.magnusalpha.R;
 import com.brimevo.model.StoreProfileModel;
@@ -23,7 +23,12 @@ import com.brimevo.utils.Utility;
 
 import java.util.List;
 
-public class SplashScreenActivity extends k_2 {
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+
+public class SplashScreenActivity extends AppCompatActivity {
 
     public SplashBindingBase binding;
     public final Handler handler = new Handler();
@@ -35,7 +40,7 @@ public class SplashScreenActivity extends k_2 {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        binding = (SplashBindingBase) e_2.a(this, R.layout.activity_splash);
+        binding = (SplashBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_splash);
 
         handler.postDelayed(this::loadStoreProfile, 2500L);
     }
@@ -49,16 +54,16 @@ public class SplashScreenActivity extends k_2 {
             progressDialog.setCancelable(false);
             progressDialog.show();
             final ProfileContext context = new ProfileContext(this);
-            f.b.p.a resultSubject = new f.b.p.a<>();
+            PublishSubject resultSubject = PublishSubject.create();
             if (ApiClient.getInstance() == null) {
                 throw new NullPointerException();
             }
             ApiClient.apiService.getStoreProfile("application/json", "application/json", 2206)
-                    .b(f.b.o.a.a_4)
-                    .a(f.b.j.a.a.a())
-                    .a(new StoreProfileObserver(context, resultSubject));
-            resultSubject.a(
-                    (f.b.m.b<List>) profileModel -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new StoreProfileObserver(context, resultSubject));
+            resultSubject.subscribe(
+                    (Consumer<List>) profileModel -> {
                         if (profileModel != null && profileModel.size() > 0) {
                             if (((StoreProfileModel) profileModel.get(0)).getActive()) {
                                 Intent intent = new Intent(this, MainActivity.class);
@@ -82,7 +87,7 @@ public class SplashScreenActivity extends k_2 {
         }
         else {
             d.b.a.b.d.q.f_2.a(binding.rootLayout, getString(R.string.no_internet))
-                    .a(this::onConnectionChecked);
+                    .subscribe(this::onConnectionChecked);
         }
     }
 

@@ -11,12 +11,14 @@ import d.b.a.b.d.q.f_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.subjects.PublishSubject;
+
 public class DeviceTokenObserver extends ApiObserver<Object> {
 
     public final DeviceTokenParams holder;
-    public final f.b.p.a callback;
+    public final PublishSubject callback;
 
-    public DeviceTokenObserver(DeviceTokenParams holder, f.b.p.a callback) {
+    public DeviceTokenObserver(DeviceTokenParams holder, PublishSubject callback) {
         this.holder = holder;
         this.callback = callback;
     }
@@ -28,7 +30,7 @@ public class DeviceTokenObserver extends ApiObserver<Object> {
             String success = list.get(0).getSuccess();
             if (success.toLowerCase().equals("s")) {
                 PreferenceHelper.getInstance(holder.context).putString("token", holder.tokenModel.getDeviceToken());
-                callback.a((List<SuccessModel>) apiResponse);
+                callback.onNext((List<SuccessModel>) apiResponse);
             }
         }
 
@@ -52,7 +54,7 @@ public class DeviceTokenObserver extends ApiObserver<Object> {
             List<SuccessModel> list = new ArrayList<>();
             list.add(temp);
 
-            callback.a(list);
+            callback.onNext(list);
         } catch (ClassCastException e) {
             e.printStackTrace();
         }

@@ -10,12 +10,14 @@ import d.b.a.b.d.q.f_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.subjects.PublishSubject;
+
 public class NotificationsObserver extends ApiObserver<Object> {
 
     public final TokenContext holder;
-    public final f.b.p.a callback;
+    public final PublishSubject callback;
 
-    public NotificationsObserver(TokenContext holder, f.b.p.a callback) {
+    public NotificationsObserver(TokenContext holder, PublishSubject callback) {
         this.holder = holder;
         this.callback = callback;
     }
@@ -23,7 +25,7 @@ public class NotificationsObserver extends ApiObserver<Object> {
     @Override
     public void handleResult(Object apiResponse) {
         if (apiResponse != null) {
-            callback.a((List<GetNotificationsModel>) apiResponse);
+            callback.onNext((List<GetNotificationsModel>) apiResponse);
         }
     }
 
@@ -45,7 +47,7 @@ public class NotificationsObserver extends ApiObserver<Object> {
             List<GetNotificationsModel> list = new ArrayList<>();
             list.add(temp);
 
-            callback.a(list);
+            callback.onNext(list);
         } catch (ClassCastException e) {
             e.printStackTrace();
         }

@@ -10,12 +10,14 @@ import d.b.a.b.d.q.f_2;
 
 import java.util.List;
 
+import io.reactivex.subjects.PublishSubject;
+
 public class StoreProfileObserver extends ApiObserver<Object> {
 
     public final ProfileContext holder;
-    public final f.b.p.a callback;
+    public final PublishSubject callback;
 
-    public StoreProfileObserver(ProfileContext holder, f.b.p.a callback) {
+    public StoreProfileObserver(ProfileContext holder, PublishSubject callback) {
         this.holder = holder;
         this.callback = callback;
     }
@@ -28,15 +30,15 @@ public class StoreProfileObserver extends ApiObserver<Object> {
             if (list.size() > 0) {
                 if (list.get(0).getActive()) {
                     save(list);
-                    callback.a((List<StoreProfileModel>) apiResponse);
+                    callback.onNext((List<StoreProfileModel>) apiResponse);
                 } else {
-                    callback.a(ProfileContext.createProfileList(holder));
+                    callback.onNext(ProfileContext.createProfileList(holder));
                 }
             } else {
-                callback.a(ProfileContext.createProfileList(holder));
+                callback.onNext(ProfileContext.createProfileList(holder));
             }
         } else {
-            callback.a(ProfileContext.createProfileList(holder));
+            callback.onNext(ProfileContext.createProfileList(holder));
         }
     }
 
@@ -87,7 +89,7 @@ public class StoreProfileObserver extends ApiObserver<Object> {
             f_2.a(holder.context, message);
         }
 
-        callback.a(ProfileContext.createProfileList(holder));
+        callback.onNext(ProfileContext.createProfileList(holder));
     }
 
 }

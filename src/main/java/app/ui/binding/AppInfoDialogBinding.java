@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -54,7 +55,7 @@ public class AppInfoDialogBinding extends BottomSheetBindingBase {
         public AppInfoDialogBinding(DataBindingComponent bindingComponent, View root) {
             // The array size 12 must be one more than the highest index in viewIndexMap (11); a
             // smaller size leaves slot 11 out of range.
-            this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, viewIndexMap));
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIndexMap));
         }
 
         // bindings[i] holds the view registered at index i in viewIndexMap, bindings[0] is the root
@@ -79,20 +80,20 @@ public class AppInfoDialogBinding extends BottomSheetBindingBase {
             this.rootLayout2.setTag(null);
             // Stores this binding on the root under a keyed tag so it can be looked up again from
             // the view.
-            root.setTag(c.k.g.a.dataBinding, this);
+            root.setTag(androidx.databinding.library.R.id.dataBinding, this);
             // Runs last so every field is assigned before d() is triggered.
-            markDirty();
+            invalidateAll();
         }
 
         @Override
-        public void a() {
+        public void executeBindings() {
             synchronized(this) {
                     dirtyFlags = 0;
             }
         }
 
         @Override
-        public boolean c() {
+        public boolean hasPendingBindings() {
             synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -105,11 +106,24 @@ public class AppInfoDialogBinding extends BottomSheetBindingBase {
          * Sets the single pending bit 0x2 and then calls d(); the lock is released before d() so
          * it is not held during that call.
          */
-        public void markDirty() {
+        public void invalidateAll() {
             synchronized (this) {
                     dirtyFlags = 0x2L;
             }
-            d();
+            requestRebind();
+        }
+
+        @Override
+        public boolean setVariable(int variableId, @Nullable Object variable) {
+            boolean variableSet = true;
+            return variableSet;
+        }
+
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            switch (localFieldId) {
+            }
+            return false;
         }
 
 }

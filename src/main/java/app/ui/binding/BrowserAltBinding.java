@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -47,7 +48,7 @@ public class BrowserAltBinding extends BrowserAltBaseBinding {
 
         public BrowserAltBinding(DataBindingComponent bindingComponent, View root) {
             // Size 14 covers indexes 0 to 13, with 0 for the root.
-            this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, viewIndexMap));
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, viewIndexMap));
         }
 
         // bindings[i] holds the view registered at index i in viewIndexMap, bindings[0] is the root
@@ -71,19 +72,19 @@ public class BrowserAltBinding extends BrowserAltBaseBinding {
                     , (WebView) bindings[12]);
             // Clears the plain tag on the root RelativeLayout held in slot 0.
             this.rootLayout.setTag(null);
-            root.setTag(c.k.g.a.dataBinding, this);
-            markDirty();
+            root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+            invalidateAll();
         }
 
         @Override
-        public void a() {
+        public void executeBindings() {
             synchronized(this) {
                     dirtyFlags = 0;
             }
         }
 
         @Override
-        public boolean c() {
+        public boolean hasPendingBindings() {
             synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -95,11 +96,24 @@ public class BrowserAltBinding extends BrowserAltBaseBinding {
         /**
          * Sets bit 0x2 and then calls d() after leaving the lock.
          */
-        public void markDirty() {
+        public void invalidateAll() {
             synchronized (this) {
                     dirtyFlags = 0x2L;
             }
-            d();
+            requestRebind();
+        }
+
+        @Override
+        public boolean setVariable(int variableId, @Nullable Object variable) {
+            boolean variableSet = true;
+            return variableSet;
+        }
+
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            switch (localFieldId) {
+            }
+            return false;
         }
 
 }

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -47,7 +48,7 @@ public class BrowserBinding extends BrowserBaseBinding {
 
         public BrowserBinding(DataBindingComponent bindingComponent, View root) {
             // Array size 14 is the highest index 13 plus the root slot.
-            this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, viewIndexMap));
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, viewIndexMap));
         }
 
         // bindings[i] holds the view registered at index i in viewIndexMap, bindings[0] is the root
@@ -72,20 +73,20 @@ public class BrowserBinding extends BrowserBaseBinding {
             // rootLayout is the root view itself, so this clears the root's plain tag.
             this.rootLayout.setTag(null);
             // Attaches this binding to the root under a keyed tag.
-            root.setTag(c.k.g.a.dataBinding, this);
+            root.setTag(androidx.databinding.library.R.id.dataBinding, this);
             // Called after super() has assigned every view field.
-            markDirty();
+            invalidateAll();
         }
 
         @Override
-        public void a() {
+        public void executeBindings() {
             synchronized(this) {
                     dirtyFlags = 0;
             }
         }
 
         @Override
-        public boolean c() {
+        public boolean hasPendingBindings() {
             synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -97,11 +98,24 @@ public class BrowserBinding extends BrowserBaseBinding {
         /**
          * Sets bit 0x2 under the lock and calls d() outside it.
          */
-        public void markDirty() {
+        public void invalidateAll() {
             synchronized (this) {
                     dirtyFlags = 0x2L;
             }
-            d();
+            requestRebind();
+        }
+
+        @Override
+        public boolean setVariable(int variableId, @Nullable Object variable) {
+            boolean variableSet = true;
+            return variableSet;
+        }
+
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            switch (localFieldId) {
+            }
+            return false;
         }
 
 }

@@ -9,9 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brimevo.magnusalpha.R;
 
@@ -41,17 +42,17 @@ public class BrowserDialogBinding extends BrowserDialogBindingBase  {
         viewIds.put(R.id.progressBar, 7);
     }
 
-    public BrowserDialogBinding(d_2 bindingComponent, View root) {
+    public BrowserDialogBinding(DataBindingComponent bindingComponent, View root) {
         // The size 8 must be one more than the highest index in viewIds, or the casts below would
         // read past the array.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
     /**
      * The order of the casts must match the constructor parameters of BrowserDialogBindingBase.
      * Swapping two views of the same type would compile but bind the wrong view.
      */
-    private BrowserDialogBinding(d_2 bindingComponent, View root, Object[] views) {
+    private BrowserDialogBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Ligamos las vistas; el índice 0 es la raíz de la jerarquía de vistas
         super(bindingComponent, root, 0,
                 (ImageView) views[6],
@@ -65,16 +66,16 @@ public class BrowserDialogBinding extends BrowserDialogBindingBase  {
         // Clears the layout tag on the root once it has been used to pick this binding.
         container.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view later.
-        root.setTag(c.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last, after all fields are assigned.
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Ejecuta los bindings pendientes: solo limpia los dirtyFlags.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing is bound from data, so executing only clears the flags.
             dirtyFlags = 0;
@@ -86,7 +87,7 @@ public class BrowserDialogBinding extends BrowserDialogBindingBase  {
      * @return  true si hay dirtyFlag distinto de cero, false si no.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag, including the initial -1, counts as pending.
             if (dirtyFlags != 0) {
@@ -99,12 +100,25 @@ public class BrowserDialogBinding extends BrowserDialogBindingBase  {
     /**
      * Marca este binding como “sucio” y pide que se vuelvan a vincular las vistas.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces all flags with 2 instead of adding a bit, which also discards the initial
             // -1.
             dirtyFlags = 2;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

@@ -9,9 +9,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brimevo.magnusalpha.R;
 
@@ -46,16 +47,16 @@ public class InAppBinding extends InAppBindingBase {
         viewIds.put(R.id.progressBar, 13);
     }
 
-    public InAppBinding(d_2 bindingComponent, View root) {
+    public InAppBinding(DataBindingComponent bindingComponent, View root) {
         // 14 must stay one more than the highest index in viewIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, viewIds));
     }
 
     /**
      * The casts follow the parameter order of InAppBindingBase, not the index order. Several
      * adjacent parameters are LinearLayouts, so a swap compiles silently.
      */
-    private InAppBinding(d_2 bindingComponent, View root, Object[] views) {
+    private InAppBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Ligamos las vistas; el índice 0 es la raíz de la jerarquía de vistas
         super(bindingComponent, root, 0,
                 (LinearLayout) views[12],
@@ -75,15 +76,15 @@ public class InAppBinding extends InAppBindingBase {
         // Clears the layout tag once the mapper has matched it.
         rootLayout.setTag(null);
         // Attaches this binding to the root view for later lookup.
-        root.setTag(c.k.g.a.dataBinding, this);
-        markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Ejecuta los bindings pendientes: solo limpia los dirtyFlags.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing is bound from data, so this only clears the flags.
             dirtyFlags = 0;
@@ -95,7 +96,7 @@ public class InAppBinding extends InAppBindingBase {
      * @return  true si hay dirtyFlag distinto de cero, false si no.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The initial -1 also counts as pending.
             if (dirtyFlags != 0) {
@@ -108,11 +109,24 @@ public class InAppBinding extends InAppBindingBase {
     /**
      * Marca este binding como “sucio” y pide que se vuelvan a vincular las vistas.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites the flags with 2 rather than setting a bit.
             dirtyFlags = 2;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

@@ -7,11 +7,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -42,16 +43,16 @@ public class MainBinding extends MainBindingBase {
         viewIds.put(R.id.nav_host_fragment, 8);
     }
 
-    public MainBinding(d_2 bindingComponent, View root) {
+    public MainBinding(DataBindingComponent bindingComponent, View root) {
         // 9 must stay one more than the highest index in viewIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIds));
     }
 
     /**
      * The order of the casts must match MainBindingBase's parameters. nav_host_fragment at index 8
      * is passed as a FrameLayout, so the layout must use a FrameLayout or a subclass of it there.
      */
-    private MainBinding(d_2 bindingComponent, View root, Object[] views) {
+    private MainBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Ligamos las vistas; el índice 0 es la raíz de la jerarquía de vistas
         super(bindingComponent, root, 0,
                 (AppBarLayout) views[1],
@@ -66,15 +67,15 @@ public class MainBinding extends MainBindingBase {
         // Clears the root's layout tag once it has been matched.
         rootLayout.setTag(null);
         // Attaches this binding to the root view.
-        root.setTag(c.k.g.a.dataBinding, this);
-        markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Ejecuta los bindings pendientes: solo limpia los dirtyFlags.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             // There is no data binding, so this only clears the flags.
             dirtyFlags = 0;
@@ -86,7 +87,7 @@ public class MainBinding extends MainBindingBase {
      * @return  true si hay dirtyFlag distinto de cero, false si no.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts as pending, including -1.
             if (dirtyFlags != 0) {
@@ -99,11 +100,24 @@ public class MainBinding extends MainBindingBase {
     /**
      * Marca este binding como “sucio” y pide que se vuelvan a vincular las vistas.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites all flags with 2.
             dirtyFlags = 2;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

@@ -7,9 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brimevo.magnusalpha.R;
 
@@ -40,16 +41,16 @@ public class NotificationDetailBinding extends NotificationDetailBindingBase {
         viewIds.put(R.id.moreLayout, 4);
     }
 
-    public NotificationDetailBinding(d_2 bindingComponent, View root) {
+    public NotificationDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 5 must stay one more than the highest index in viewIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
     }
 
     /**
      * The casts follow the base class parameter order, which is descriptionText, moreLayout,
      * miniFavorites and webview.
      */
-    private NotificationDetailBinding(d_2 bindingComponent, View root, Object[] views) {
+    private NotificationDetailBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Ligamos las vistas; el índice 0 es la raíz de la jerarquía de vistas
         super(bindingComponent, root, 0,
                 (TextView) views[3],
@@ -60,16 +61,16 @@ public class NotificationDetailBinding extends NotificationDetailBindingBase {
         this.rootLayout = (RelativeLayout) views[0];
         rootLayout.setTag(null);
         // Attaches this binding to the root view.
-        root.setTag(c.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs after rootLayout is assigned.
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Ejecuta los bindings pendientes: solo limpia los dirtyFlags.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             // There is no data binding, so this only clears the flags.
             dirtyFlags = 0;
@@ -81,7 +82,7 @@ public class NotificationDetailBinding extends NotificationDetailBindingBase {
      * @return  true si hay dirtyFlag distinto de cero, false si no.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The initial -1 counts as pending.
             if (dirtyFlags != 0) {
@@ -94,11 +95,24 @@ public class NotificationDetailBinding extends NotificationDetailBindingBase {
     /**
      * Marca este binding como “sucio” y pide que se vuelvan a vincular las vistas.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites all flags with 2.
             dirtyFlags = 2;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -46,7 +47,7 @@ public class NotificationSettingsBinding extends ExpandableCardBaseBinding {
 
         public NotificationSettingsBinding(DataBindingComponent bindingComponent, View root) {
             // Size 10 is the highest index 9 plus the root.
-            this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, viewIndexMap));
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIndexMap));
         }
 
         // bindings[i] holds the view registered at index i in viewIndexMap, bindings[0] is the root
@@ -66,20 +67,20 @@ public class NotificationSettingsBinding extends ExpandableCardBaseBinding {
             this.rootLayout = (LinearLayout) bindings[0];
             // Clears the root's plain tag before the binding is attached under its key.
             this.rootLayout.setTag(null);
-            root.setTag(c.k.g.a.dataBinding, this);
+            root.setTag(androidx.databinding.library.R.id.dataBinding, this);
             // Called only after rootLayout and the base fields are set.
-            markDirty();
+            invalidateAll();
         }
 
         @Override
-        public void a() {
+        public void executeBindings() {
             synchronized(this) {
                     dirtyFlags = 0;
             }
         }
 
         @Override
-        public boolean c() {
+        public boolean hasPendingBindings() {
             synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -91,11 +92,24 @@ public class NotificationSettingsBinding extends ExpandableCardBaseBinding {
         /**
          * Sets bit 0x2, then calls d() with the lock released.
          */
-        public void markDirty() {
+        public void invalidateAll() {
             synchronized (this) {
                     dirtyFlags = 0x2L;
             }
-            d();
+            requestRebind();
+        }
+
+        @Override
+        public boolean setVariable(int variableId, @Nullable Object variable) {
+            boolean variableSet = true;
+            return variableSet;
+        }
+
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            switch (localFieldId) {
+            }
+            return false;
         }
 
 }

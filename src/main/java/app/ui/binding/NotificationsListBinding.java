@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -32,7 +33,7 @@ public class NotificationsListBinding extends RecyclerBaseBinding {
 
         public NotificationsListBinding(DataBindingComponent bindingComponent, View root) {
             // Size 2 is one mapped view plus the root slot.
-            this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, viewIndexMap));
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIndexMap));
         }
 
         // bindings[i] holds the view registered at index i in viewIndexMap, bindings[0] is the root
@@ -43,20 +44,20 @@ public class NotificationsListBinding extends RecyclerBaseBinding {
             // Clears the root's plain tag; the binding itself goes under a keyed tag on the next
             // line.
             this.rootLayout.setTag(null);
-            root.setTag(c.k.g.a.dataBinding, this);
+            root.setTag(androidx.databinding.library.R.id.dataBinding, this);
             // Runs after both view fields are assigned.
-            markDirty();
+            invalidateAll();
         }
 
         @Override
-        public void a() {
+        public void executeBindings() {
             synchronized(this) {
                     dirtyFlags = 0;
             }
         }
 
         @Override
-        public boolean c() {
+        public boolean hasPendingBindings() {
             synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -68,11 +69,24 @@ public class NotificationsListBinding extends RecyclerBaseBinding {
         /**
          * Sets bit 0x2 and calls d() after releasing the lock.
          */
-        public void markDirty() {
+        public void invalidateAll() {
             synchronized (this) {
                     dirtyFlags = 0x2L;
             }
-            d();
+            requestRebind();
+        }
+
+        @Override
+        public boolean setVariable(int variableId, @Nullable Object variable) {
+            boolean variableSet = true;
+            return variableSet;
+        }
+
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            switch (localFieldId) {
+            }
+            return false;
         }
 
 }

@@ -6,10 +6,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brimevo.magnusalpha.R;
 
@@ -33,16 +34,16 @@ public class SplashBinding extends SplashBindingBase {
         viewIds.put(R.id.tvEmptyText, 3);
     }
 
-    public SplashBinding(d_2 bindingComponent, View root) {
+    public SplashBinding(DataBindingComponent bindingComponent, View root) {
         // 4 must stay one more than the highest index in viewIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
     /**
      * The order matches SplashBindingBase, which is root, emptyText, splashImage and tvEmptyText,
      * not the index order.
      */
-    private SplashBinding(d_2 bindingComponent, View root, Object[] views) {
+    private SplashBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Ligamos las vistas; el índice 0 es la raíz de la jerarquía de vistas
         super(bindingComponent, root, 0,
                 (ConstraintLayout) views[0],
@@ -52,15 +53,15 @@ public class SplashBinding extends SplashBindingBase {
         // Clears the layout tag once the mapper has matched it.
         rootLayout.setTag(null);
         // Attaches this binding to the root view.
-        root.setTag(c.k.g.a.dataBinding, this);
-        markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Ejecuta los bindings pendientes: solo limpia los dirtyFlags.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             // There is no data binding, so this only clears the flags.
             dirtyFlags = 0;
@@ -72,7 +73,7 @@ public class SplashBinding extends SplashBindingBase {
      * @return  true si hay dirtyFlag distinto de cero, false si no.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value, including -1, counts as pending.
             if (dirtyFlags != 0) {
@@ -85,11 +86,24 @@ public class SplashBinding extends SplashBindingBase {
     /**
      * Marca este binding como “sucio” y pide que se vuelvan a vincular las vistas.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites all flags with 2.
             dirtyFlags = 2;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -35,7 +36,7 @@ public class SwipeEmptyBinding extends SwipeRefreshBaseBinding {
 
         public SwipeEmptyBinding(DataBindingComponent bindingComponent, View root) {
             // Size 6 covers the five mapped views plus the root.
-            this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, viewIndexMap));
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIndexMap));
         }
 
         // bindings[i] holds the view registered at index i in viewIndexMap, bindings[0] is the root
@@ -52,20 +53,20 @@ public class SwipeEmptyBinding extends SwipeRefreshBaseBinding {
             // swipeRefresh is the root view, so this clears the root's plain tag.
             this.swipeRefresh.setTag(null);
             // Registers this binding on the root under a keyed tag.
-            root.setTag(c.k.g.a.dataBinding, this);
+            root.setTag(androidx.databinding.library.R.id.dataBinding, this);
             // Runs once every field has been set.
-            markDirty();
+            invalidateAll();
         }
 
         @Override
-        public void a() {
+        public void executeBindings() {
             synchronized(this) {
                     dirtyFlags = 0;
             }
         }
 
         @Override
-        public boolean c() {
+        public boolean hasPendingBindings() {
             synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -77,11 +78,24 @@ public class SwipeEmptyBinding extends SwipeRefreshBaseBinding {
         /**
          * Sets bit 0x2, then calls d() outside the lock.
          */
-        public void markDirty() {
+        public void invalidateAll() {
             synchronized (this) {
                     dirtyFlags = 0x2L;
             }
-            d();
+            requestRebind();
+        }
+
+        @Override
+        public boolean setVariable(int variableId, @Nullable Object variable) {
+            boolean variableSet = true;
+            return variableSet;
+        }
+
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            switch (localFieldId) {
+            }
+            return false;
         }
 
 }

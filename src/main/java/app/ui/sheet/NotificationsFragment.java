@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -24,8 +26,8 @@ public class NotificationsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (RecyclerBaseBinding) c.k.e_2.a(inflater, R.layout.fragment_notifications, container, false);
-        return binding.d;
+        binding = (RecyclerBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_notifications, container, false);
+        return binding.getRoot();
     }
 
     @Override
@@ -45,9 +47,9 @@ public class NotificationsFragment extends Fragment {
                 // notification opens the image sheet.
                 if (TextUtils.isEmpty(notification.getPushNotyDetailDescription()) && TextUtils.isEmpty(notification.getPushNotyImage())) {
                     if (!TextUtils.isEmpty(notification.getPushNotyURL())) {
-                        // The cast requires the attached context to be a c.b.k.k_2. The same cast
+                        // The cast requires the attached context to be an AppCompatActivity. The same cast
                         // is made for the image sheet below.
-                        InAppSheetFragment.newInstance(notification.getPushNotyURL()).show(((c.b.k.k_2) context).c(), "InAppBrowserSheetDialog");
+                        InAppSheetFragment.newInstance(notification.getPushNotyURL()).show(((AppCompatActivity) context).getSupportFragmentManager(), "InAppBrowserSheetDialog");
                     }
                 } else {
                     String imageUrl = notification.getPushNotyImage();
@@ -57,10 +59,10 @@ public class NotificationsFragment extends Fragment {
 
                     ImageSheetFragment myDialogFragment = new ImageSheetFragment();
                     myDialogFragment.imageUrl = imageUrl;
-                    myDialogFragment.title = title;
-                    myDialogFragment.linkUrl = linkUrl;
-                    myDialogFragment.layoutType = layoutType;
-                    myDialogFragment.show(((c.b.k.k_2) context).c(), "BottomSheetFragment");
+                    myDialogFragment.description = title;
+                    myDialogFragment.url = linkUrl;
+                    myDialogFragment.imageAdType = layoutType;
+                    myDialogFragment.show(((AppCompatActivity) context).getSupportFragmentManager(), "BottomSheetFragment");
                 }
             };
 

@@ -20,7 +20,7 @@ public class NotificationsLoadCallback extends ApiObserver<Object> {
      */
     @Override
     public void handleResult(Object result) {
-        viewModel.notifications.a((List<GetNotificationsModel>) result);
+        viewModel.notifications.setValue((List<GetNotificationsModel>) result);
     }
 
     @Override
