@@ -5,6 +5,11 @@
 set -euo pipefail
 target=$1 framework=$2 main=${3:-} all=${4:-}
 base=$(cd "$(dirname "$0")/.." && pwd)
+# Nothing to do when the resource apk is newer than the resources, the manifest, the pom and this script.
+if [ -f "$target/resources.apk" ] && [ -z "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" \
+        "$base/pom.xml" "$0" -newer "$target/resources.apk" | head -1)" ]; then
+    exit 0
+fi
 work=$target/aars
 rm -rf "$work" "$target/generated-sources/r"
 mkdir -p "$work" "$target/classes" "$target/test-classes" "$target/generated-sources/r" "$work/ids/values"
