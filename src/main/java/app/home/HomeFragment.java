@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -76,8 +77,8 @@ public class HomeFragment extends Fragment {
 
         // Setup WebView
         sharedWebView = view.findViewById(R.id.webview);
-        // Zero is MIXED_CONTENT_ALWAYS_ALLOW, letting https pages load http resources.
-        sharedWebView.getSettings().setMixedContentMode(0);
+        // https pages may not load http resources.
+        sharedWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         sharedWebView.getSettings().setDomStorageEnabled(true);
         sharedWebView.getSettings().setLoadsImagesAutomatically(true);
         sharedWebView.getSettings().setJavaScriptEnabled(true);

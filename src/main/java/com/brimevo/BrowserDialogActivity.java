@@ -37,7 +37,7 @@ public class BrowserDialogActivity extends AppCompatActivity {
     @SuppressLint("CheckResult")
     public final void openPage(final String url) {
         if (Utility.isInternetConnected(this)) {
-            binding.webview.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            binding.webview.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             binding.webview.getSettings().setDomStorageEnabled(true);
             binding.webview.getSettings().setLoadsImagesAutomatically(true);
             binding.webview.getSettings().setJavaScriptEnabled(true);

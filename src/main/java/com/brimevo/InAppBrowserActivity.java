@@ -61,7 +61,7 @@ public class InAppBrowserActivity extends AppCompatActivity {
 
         binding.webview.getSettings().setLoadWithOverviewMode(true);
         binding.webview.getSettings().setUseWideViewPort(true);
-        binding.webview.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        binding.webview.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         binding.webview.getSettings().setDomStorageEnabled(true);
         binding.webview.getSettings().setLoadsImagesAutomatically(true);
         binding.webview.getSettings().setJavaScriptEnabled(true);

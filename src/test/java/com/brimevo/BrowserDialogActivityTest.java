@@ -35,6 +35,7 @@ public class BrowserDialogActivityTest {
     public void loadsThePageWithProgressWhileItLoads() {
         BrowserDialogActivity activity = start();
         assertEquals(PAGE, shadowOf(activity.binding.webview).getLastLoadedUrl());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.binding.webview.getSettings().getMixedContentMode());
         WebViewClient client = shadowOf(activity.binding.webview).getWebViewClient();
         client.onPageStarted(activity.binding.webview, PAGE, null);
         assertEquals(View.VISIBLE, activity.binding.progressBar.getVisibility());

@@ -45,6 +45,7 @@ public class InAppBrowserActivityTest {
     public void showsHostAndTitleSharesTheUrlAndCloses() {
         assertEquals("127.0.0.1", activity.binding.tvWebsite.getText().toString());
         assertEquals(HOME, shadowOf(activity.binding.webview).getLastLoadedUrl());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.binding.webview.getSettings().getMixedContentMode());
         shadowOf(activity.binding.webview).getWebViewClient().onPageFinished(activity.binding.webview, HOME);
         // Robolectric's WebView gives the page's URL as its title.
         assertEquals(HOME, activity.binding.tvTitle.getText().toString());

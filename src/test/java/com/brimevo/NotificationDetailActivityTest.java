@@ -29,6 +29,7 @@ public class NotificationDetailActivityTest {
         NotificationDetailActivity activity = start(PAGE);
         assertEquals("Two for one this weekend.", activity.binding.descriptionText.getText().toString());
         assertEquals(IMAGE, shadowOf(activity.binding.webview).getLastLoadedUrl());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.binding.webview.getSettings().getMixedContentMode());
         assertEquals(View.VISIBLE, activity.binding.moreLayout.getVisibility());
 
         activity.binding.moreLayout.performClick();

@@ -43,7 +43,7 @@ public class InAppSheetFragment extends BottomSheetDialogFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_in_app, container, false);
         url = requireArguments().getString("url", "");
 
-        binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         binding.webView.getSettings().setDomStorageEnabled(true);
         binding.webView.getSettings().setLoadsImagesAutomatically(true);
         binding.webView.getSettings().setJavaScriptEnabled(true);
