@@ -104,7 +104,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Picasso.get().load(notification.getPushNotyImage()).into(notificationHolder.image, new ImageLoadCallback(this, notification, notificationHolder));
         } else {
             // Without an image the row collapses to 10 px and shows the placeholder, overriding
-            // any height left by a recycled row.
+            // any height left by a recycled row. A load still pending for the row's earlier item is
+            // cancelled, so its image can't land here later.
+            Picasso.get().cancelRequest(notificationHolder.image);
             notificationHolder.image.getLayoutParams().height = 10;
             notificationHolder.image.setImageResource(R.drawable.place_holder);
         }

@@ -71,7 +71,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
          */
         val instance: MainActivity? = null
 
-        fun showLocationPermissionDialog(activity: MainActivity) {
+        fun showLocationPermissionDialog(activity: MainActivity, token: PermissionToken?) {
 
             val builder = AlertDialog.Builder(
                 ContextThemeWrapper(
@@ -84,7 +84,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
             builder.setMessage("Please allow to get your current location to send you alert for local offers in your area.")
 
             builder.setPositiveButton("Allow") { dialog, which ->
-                activity.startLocationUpdates()
+                token?.continuePermissionRequest()
             }
             builder.setNegativeButton("Don't Allow", DismissDialogSingletonListener.instance)
             val alertDialog = builder.create()
@@ -145,7 +145,9 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // No saved state is handed on, so fragments of an earlier instance aren't restored beside
+        // the ones added below.
+        super.onCreate(null)
         inForeground = true
 
         // Location is only requested while no position has been stored yet
@@ -175,13 +177,13 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
                         }
                     }
 
-                    // The custom dialog's "Allow" starts location updates directly instead of
-                    // continuing the permission token.
+                    // The custom dialog's "Allow" continues the permission token, so the system asks
+                    // and a grant starts location updates.
                     override fun onPermissionRationaleShouldBeShown(
                         request: PermissionRequest?,
                         token: PermissionToken?
                     ) {
-                        showLocationPermissionDialog(this@MainActivity)
+                        showLocationPermissionDialog(this@MainActivity, token)
                     }
 
                     override fun onPermissionDenied(response: PermissionDeniedResponse) {
@@ -488,12 +490,19 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
     override fun onResume() {
         super.onResume()
         // The receiver listens only for local broadcasts with action "notification" and runs on
-        // the main thread, so it can touch the nav badge.
+        // the main thread, so it can touch the nav badge. It is unregistered first, so resuming
+        // again doesn't register it twice.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver)
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(
                 notificationReceiver,
                 IntentFilter("notification")
             )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver)
     }
 
     /**

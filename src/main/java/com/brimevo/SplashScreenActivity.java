@@ -45,6 +45,13 @@ public class SplashScreenActivity extends AppCompatActivity {
         handler.postDelayed(this::loadStoreProfile, 2500L);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A screen left within the delay doesn't load the profile any more.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @SuppressLint("CheckResult")
     public final void loadStoreProfile() {
         if (Utility.isInternetConnected(this)) {

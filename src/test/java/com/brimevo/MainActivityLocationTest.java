@@ -106,13 +106,17 @@ public class MainActivityLocationTest {
     }
 
     @Test
-    public void rationaleDialogAllowStartsUpdates() throws Exception {
+    public void rationaleDialogAllowAsksForThePermissionAndAGrantStartsUpdates() throws Exception {
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(ACCESS_FINE_LOCATION, true);
         MainActivity activity = start(false, true).get();
-        dexterScreen(activity);
+        DexterActivity dexter = dexterScreen(activity);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(client(activity));
         accept("Permission Required");
+        assertNull(client(activity));
+        assertEquals(ACCESS_FINE_LOCATION, shadowOf(dexter).getLastRequestedPermission().requestedPermissions[0]);
+        dexter.onRequestPermissionsResult(42, new String[] {ACCESS_FINE_LOCATION},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(client(activity));
     }
 

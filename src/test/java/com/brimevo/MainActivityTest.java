@@ -120,6 +120,7 @@ public class MainActivityTest {
     public void homeLoadsSavedWebsiteWithProgressAndErrorToast() {
         MainActivity activity = start();
         assertEquals(home, shadowOf(web()).getLastLoadedUrl());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, web().getSettings().getMixedContentMode());
         assertEquals(View.GONE, homeOf(activity).emptyLayout.getVisibility());
         client().onPageStarted(web(), home, null);
         assertEquals(View.VISIBLE, homeOf(activity).progressBar.getVisibility());
@@ -260,7 +261,8 @@ public class MainActivityTest {
     @Test
     public void notificationBroadcastShowsOrHidesBadge() {
         prefs.putInt("notification_count", 4);
-        MainActivity activity = start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(app);
         broadcasts.sendBroadcast(new Intent("notification").putExtra("is_notification", true));
         idle();
@@ -269,5 +271,17 @@ public class MainActivityTest {
         broadcasts.sendBroadcast(new Intent("notification"));
         idle();
         assertFalse(badge(activity).isVisible());
+
+        controller.pause().stop().destroy();
+        broadcasts.sendBroadcast(new Intent("notification").putExtra("is_notification", true));
+        idle();
+        assertFalse(badge(activity).isVisible());
+    }
+
+    @Test
+    public void recreatedScreenHoldsEachFragmentOnce() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals(5, activity.getSupportFragmentManager().getFragments().size());
+        assertSame(activity.getHomeFragment(), activity.getSupportFragmentManager().findFragmentByTag("Home"));
     }
 }

@@ -1,7 +1,9 @@
 package com.brimevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +62,13 @@ public class SplashScreenActivityTest {
         return activity.getString(R.string.account_not_active).contentEquals(activity.binding.tvEmptyText.getText())
                 && activity.binding.splashImage.getVisibility() == View.GONE
                 && activity.binding.emptyText.getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void leavingWithinTheDelayLoadsNothing() {
+        Robolectric.buildActivity(SplashScreenActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -123,10 +133,14 @@ public class SplashScreenActivityTest {
             profile = JsonParser.parseReader(data).getAsJsonObject().getAsJsonObject("profiles").getAsJsonObject("2206");
         }
         profile.addProperty("active", true);
+        profile.addProperty("Password", "store-pass");
+        StoreProfileModel model = new Gson().fromJson(profile, StoreProfileModel.class);
+        profile.remove("Password");
 
-        observer[0].handleResult(Collections.singletonList(new Gson().fromJson(profile, StoreProfileModel.class)));
+        observer[0].handleResult(Collections.singletonList(model));
 
         Map<String, ?> saved = activity.getSharedPreferences("magnusalpha_prefs", Context.MODE_PRIVATE).getAll();
+        assertFalse(saved.containsKey("Password"));
         for (Map.Entry<String, JsonElement> entry : profile.entrySet()) {
             assertEquals(entry.getKey(), entry.getValue().getAsString(), String.valueOf(saved.get(entry.getKey())));
         }

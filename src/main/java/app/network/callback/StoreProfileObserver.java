@@ -65,7 +65,6 @@ public class StoreProfileObserver extends ApiObserver<Object> {
         PreferenceHelper.getInstance(holder.context).putBoolean("IsAdsEnabled", model.get(0).getIsAdsEnabled());
         PreferenceHelper.getInstance(holder.context).putString("LastName", model.get(0).getLastName());
         PreferenceHelper.getInstance(holder.context).putString("LinkedIn", model.get(0).getLinkedIn());
-        PreferenceHelper.getInstance(holder.context).putString("Password", model.get(0).getPassword());
         PreferenceHelper.getInstance(holder.context).putString("PhoneNum", model.get(0).getPhoneNum());
         PreferenceHelper.getInstance(holder.context).putInt("ProfileID", model.get(0).getProfileID());
         PreferenceHelper.getInstance(holder.context).putString("SplashImage", model.get(0).getSplashImage());

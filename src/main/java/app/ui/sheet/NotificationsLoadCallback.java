@@ -25,5 +25,7 @@ public class NotificationsLoadCallback extends ApiObserver<Object> {
 
     @Override
     public void handleError(String message, int errorCode) {
+        // No list: observers show no notifications.
+        viewModel.notifications.setValue(null);
     }
 }

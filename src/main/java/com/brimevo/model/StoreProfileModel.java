@@ -49,8 +49,6 @@ public class StoreProfileModel {
     private String lastName;
     @SerializedName("LinkedIn")
     private String linkedIn;
-    @SerializedName("Password")
-    private String password;
     @SerializedName("PhoneNum")
     private String phoneNum;
     @SerializedName("ProfileID")
@@ -150,10 +148,6 @@ public class StoreProfileModel {
 
     public String getLinkedIn() {
         return linkedIn;
-    }
-
-    public String getPassword() {
-        return password;
     }
 
     public String getPhoneNum() {

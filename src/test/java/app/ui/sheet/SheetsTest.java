@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,6 +43,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
+import app.notification.NotificationAdapter;
 import app.notification.NotificationAdapter.NotificationViewHolder;
 
 /** The notifications list (J7), the in-app browser sheet (J11) and the image sheet (J12) in MainActivity. */
@@ -151,6 +153,22 @@ public class SheetsTest {
     }
 
     @Test
+    public void aRowReboundBeforeItsImageArrivesKeepsThePlaceholder() throws Exception {
+        NotificationAdapter adapter = new NotificationAdapter(Arrays.asList(
+                notification("Weekend offer", "Two for one", base + "images/offer.png?row=0", "", 0),
+                notification("Opening hours", "", "", "", 3)), null, activity);
+        NotificationViewHolder row = (NotificationViewHolder) adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        NotificationViewHolder other = (NotificationViewHolder) adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        // Once another row has the same image, the first row's load would have landed too.
+        adapter.onBindViewHolder(other, 0);
+        assertTrue(TestSupport.idleUntil(() -> loaded(other.image)));
+        assertEquals(R.drawable.place_holder, shadowOf(row.image.getDrawable()).getCreatedFromResId());
+        assertEquals(10, row.image.getLayoutParams().height);
+    }
+
+    @Test
     public void inAppSheetShowsThePageWithTitleHostBackNextShareAndClose() {
         String home = base + "pages/home.html";
         String offer = base + "pages/offer.html";
@@ -158,6 +176,7 @@ public class SheetsTest {
         WebView webView = sheet.binding.webView;
         WebViewClient client = shadowOf(webView).getWebViewClient();
         assertEquals(home, shadowOf(webView).getLastLoadedUrl());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
         assertEquals(View.GONE, sheet.binding.nextBackLayout.getVisibility());
         client.onPageStarted(webView, home, null);
         assertEquals(View.VISIBLE, sheet.binding.progressBar.getVisibility());
