@@ -33,7 +33,6 @@ import app.ui.sheet.InAppSheetFragment;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
@@ -118,7 +117,7 @@ public class HomeFragment extends Fragment {
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new NotificationsObserver(callback, subject));
             
-            subject.subscribe((Consumer<List<GetNotificationsModel>>) notifications -> {
+            subject.subscribe(notifications -> {
                 // Flag, badge and stored count are reset on any response, even an empty one.
                 MainActivity.pushNotificationOpened = false;
                 ((MainActivity) context).hideNotificationBadge();

@@ -30,7 +30,6 @@ import app.dialog.DenyClickListener;
 import app.ui.sheet.InAppSheetFragment;
 import app.ui.sheet.NotificationViewModel;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -45,7 +44,7 @@ public class MoreFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
-        binding = (ExpandableCardBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_more,
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_more,
                 container, false);
 
         // Initialize ViewModel: reuse the stored one or create it with the factory
@@ -147,7 +146,7 @@ public class MoreFragment extends Fragment {
                 .show();
 
         // Open the notification settings when the user allows
-        subject.subscribe((Consumer<Boolean>) allowed -> {
+        subject.subscribe(allowed -> {
             if (allowed) {
                 Intent intent = new Intent();
                 // Older package/uid extras and the newer APP_PACKAGE extra are both added so the

@@ -79,7 +79,7 @@ class BottomNavListener(val mainActivity: MainActivity) : BottomNavigationView.O
                     // No notifications: switch to the More tab instead
                     mainActivity.binding!!.navView.selectedItemId = R.id.navigation_more
                     MainActivity.backgroundFlag = true
-                    mainActivity.moreFragment!!.onResume()
+                    mainActivity.moreFragment.onResume()
                     // Returning false leaves Notifications unselected, since More was selected
                     // just above.
                     selected = false
@@ -89,7 +89,7 @@ class BottomNavListener(val mainActivity: MainActivity) : BottomNavigationView.O
                     mainActivity.binding!!.navView.menu.findItem(R.id.navigation_previous).isEnabled = false
                     mainActivity.binding!!.navView.menu.findItem(R.id.navigation_next).icon = mainActivity.getDrawable(R.drawable.ic_redo_disabled)
                     mainActivity.binding!!.navView.menu.findItem(R.id.navigation_next).isEnabled = false
-                    mainActivity.notificationFragment!!.onResume()
+                    mainActivity.notificationFragment.onResume()
                 }
                 // The badge and stored count are cleared on both paths, including when the list is
                 // empty.

@@ -19,7 +19,7 @@ public final class LocationSettingsListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Crear intent para abrir los ajustes de ubicación del sistema
-        Intent intent = new Intent(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+        Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
         // Request code 1001 is shared with AppSettingsListener, so the result handler cannot tell
         // the two screens apart by code alone.
         activity.startActivityForResult(intent, 1001);

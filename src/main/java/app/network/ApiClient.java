@@ -2,7 +2,6 @@ package app.network;
 
 import com.google.gson.Gson;
 
-import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -15,7 +14,6 @@ public class ApiClient {
     public static PushService apiService;
 
     public ApiClient() {
-        new HashMap<>();
         // 30 second timeouts on the HTTP client
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(30L, TimeUnit.SECONDS)

@@ -2,7 +2,6 @@ package com.brimevo;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.view.View;
 
 import app.navigation.BrowserDialogWebClient;
 import app.ui.binding.BrowserDialogBindingBase;
@@ -22,7 +21,7 @@ public class BrowserDialogActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (BrowserDialogBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_browser_dialog);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_browser_dialog);
         setFinishOnTouchOutside(false);
 
         Bundle bundle = getIntent().getExtras();
@@ -30,8 +29,6 @@ public class BrowserDialogActivity extends AppCompatActivity {
             url = bundle.getString("PushNotyURL", "");
             openPage(url);
         }
-
-        View root = binding.getRoot();
     }
 
     @SuppressLint("CheckResult")

@@ -25,7 +25,7 @@ public class InAppBrowserActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (InAppBindingBase) DataBindingUtil.setContentView(this, com.brimevo.magnusalpha.R.layout.activity_in_app);
+        binding = DataBindingUtil.setContentView(this, com.brimevo.magnusalpha.R.layout.activity_in_app);
 
         binding.icLinkShare.setOnClickListener(v -> {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -94,8 +94,6 @@ public class InAppBrowserActivity extends AppCompatActivity {
 
         // hide the next and back navigation bar
         binding.nextBackLayout.setVisibility(View.GONE);
-
-        View root = binding.getRoot();
     }
 
     public final void updateNavigationIcons() {

@@ -130,7 +130,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
             // The badge count comes from the stored "notification_count", not from the broadcast.
             // A broadcast without the flag clears the badge.
             if (extras != null && extras.getBoolean("is_notification", false)) {
-                val navBadge = binding!!.navView.getOrCreateBadge(
+                binding!!.navView.getOrCreateBadge(
                     binding!!.navView.menu.findItem(R.id.navigation_notifications).itemId
                 )?.apply {
                     isVisible = true
@@ -209,7 +209,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
         binding = DataBindingUtil.setContentView(
             this,
             R.layout.activity_main
-        ) as MainBindingBase
+        )
 
         // All five fragments are added once, with only home visible, and are never replaced. Tab
         // switches hide and show them, so each keeps its state and WebView history.
@@ -233,7 +233,6 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
         // Launch extras are read only when notifications are enabled. Otherwise the "more" tab
         // gets a badge of 1 for as long as "first_visit" is still false.
         if (Utility.areNotificationsEnabled(this)) {
-            val intent = intent
             var pushNotyPayload = intent.extras
             var pushNotyURL = ""
             var is_notification = false
@@ -245,7 +244,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
             // screens to read. The URL is empty when the extra is missing.
             if (is_notification) {
                 pushNotificationOpened = true
-                val navBadge = binding!!.navView.getOrCreateBadge(
+                binding!!.navView.getOrCreateBadge(
                     binding!!.navView.menu.findItem(R.id.navigation_notifications)
                         .itemId
                 )?.apply {
@@ -260,7 +259,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
             }
         } else if (!PreferenceHelper.getInstance(this).getBoolean("first_visit", false)) {
 
-            val navBadge = binding!!.navView.getOrCreateBadge(
+            binding!!.navView.getOrCreateBadge(
                 binding!!.navView.menu.findItem(R.id.navigation_more).itemId
             )?.apply {
                 isVisible = true
@@ -283,8 +282,6 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
         }
 
         binding!!.toolbarTitle.visibility = View.GONE
-
-        val view = binding!!.root
     }
 
     /**
@@ -307,7 +304,7 @@ class MainActivity : AppCompatActivity(), OnFragmentInteractionListener {
     }
 
     fun hideNotificationBadge() {
-        val navBadge = binding!!.navView.getOrCreateBadge(
+        binding!!.navView.getOrCreateBadge(
             binding!!.navView.menu.findItem(R.id.navigation_notifications).itemId
         )?.apply {
             isVisible = false

@@ -23,7 +23,7 @@ public class NotificationDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        binding = (NotificationDetailBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_notification_detail);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_notification_detail);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setFinishOnTouchOutside(false);
 
@@ -52,7 +52,5 @@ public class NotificationDetailActivity extends AppCompatActivity {
             binding.webview.getSettings().setLoadWithOverviewMode(true);
             binding.webview.loadUrl(image);
         }
-
-        View root = binding.getRoot();
     }
 }

@@ -30,7 +30,7 @@ public class DeviceTokenObserver extends ApiObserver<Object> {
             String success = list.get(0).getSuccess();
             if (success.toLowerCase().equals("s")) {
                 PreferenceHelper.getInstance(holder.context).putString("token", holder.tokenModel.getDeviceToken());
-                callback.onNext((List<SuccessModel>) apiResponse);
+                callback.onNext(list);
             }
         }
 

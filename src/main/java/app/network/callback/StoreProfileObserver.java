@@ -30,7 +30,7 @@ public class StoreProfileObserver extends ApiObserver<Object> {
             if (list.size() > 0) {
                 if (list.get(0).getActive()) {
                     save(list);
-                    callback.onNext((List<StoreProfileModel>) apiResponse);
+                    callback.onNext(list);
                 } else {
                     callback.onNext(ProfileContext.createProfileList(holder));
                 }

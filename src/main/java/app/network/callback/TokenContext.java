@@ -8,7 +8,6 @@ public class TokenContext {
     public String token;
 
     public TokenContext(Context context, String token) {
-        this.token = "";
         this.context = context;
         this.token = token;
     }

@@ -26,7 +26,7 @@ public class NotificationsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (RecyclerBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_notifications, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notifications, container, false);
         return binding.getRoot();
     }
 
