@@ -54,7 +54,7 @@ public class MoreFragment extends Fragment {
         // Setup share layout
         binding.shareLayout.setOnClickListener(v ->
             Utility.shareLink(context, 
-                context.getString(com.karumi.dexter.R.string.app_name),
+                context.getString(R.string.app_name),
                 "https://play.google.com/store/apps/details?id=com.brimevo.magnusalpha\n\n", 
                 "Share URL"));
 
@@ -128,7 +128,7 @@ public class MoreFragment extends Fragment {
 
     @SuppressLint("CheckResult")
     public void requestNotificationPermission() {
-        String appName = getString(com.karumi.dexter.R.string.app_name);
+        String appName = getString(R.string.app_name);
         String title = "\"" + appName + "\" Would Like To Send You Notifications";
         String message = "Notifications may include alerts, sounds and icon badges. " +
             "These can be configured in Settings.";

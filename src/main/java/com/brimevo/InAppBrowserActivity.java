@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import com.karumi.dexter.R;
+import com.brimevo.magnusalpha.R;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -25,7 +25,7 @@ public class InAppBrowserActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, com.brimevo.magnusalpha.R.layout.activity_in_app);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_in_app);
 
         binding.icLinkShare.setOnClickListener(v -> {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -70,8 +70,8 @@ public class InAppBrowserActivity extends AppCompatActivity {
         binding.webview.setWebViewClient(new InAppWebClient(this));
         binding.webview.loadUrl(pageUrl);
 
-        binding.icBackImage.setColorFilter(ContextCompat.getColor(this, com.brimevo.magnusalpha.R.color.colorDisabled), PorterDuff.Mode.MULTIPLY);
-        binding.icNextImage.setColorFilter(ContextCompat.getColor(this, com.brimevo.magnusalpha.R.color.colorDisabled), PorterDuff.Mode.MULTIPLY);
+        binding.icBackImage.setColorFilter(ContextCompat.getColor(this, R.color.colorDisabled), PorterDuff.Mode.MULTIPLY);
+        binding.icNextImage.setColorFilter(ContextCompat.getColor(this, R.color.colorDisabled), PorterDuff.Mode.MULTIPLY);
         updateNavigationIcons();
 
         binding.icBack.setOnClickListener(new View.OnClickListener() {
@@ -98,15 +98,15 @@ public class InAppBrowserActivity extends AppCompatActivity {
 
     public final void updateNavigationIcons() {
         if (binding.webview.canGoBack()) {
-            binding.icBackImage.setColorFilter(ContextCompat.getColor(this, com.brimevo.magnusalpha.R.color.colorBlack), PorterDuff.Mode.MULTIPLY);
+            binding.icBackImage.setColorFilter(ContextCompat.getColor(this, R.color.colorBlack), PorterDuff.Mode.MULTIPLY);
         } else {
-            binding.icBackImage.setColorFilter(ContextCompat.getColor(this, com.brimevo.magnusalpha.R.color.colorDisabled), PorterDuff.Mode.MULTIPLY);
+            binding.icBackImage.setColorFilter(ContextCompat.getColor(this, R.color.colorDisabled), PorterDuff.Mode.MULTIPLY);
         }
 
         if (binding.webview.canGoForward()) {
-            binding.icNextImage.setColorFilter(ContextCompat.getColor(this, com.brimevo.magnusalpha.R.color.colorBlack), PorterDuff.Mode.MULTIPLY);
+            binding.icNextImage.setColorFilter(ContextCompat.getColor(this, R.color.colorBlack), PorterDuff.Mode.MULTIPLY);
         } else {
-            binding.icNextImage.setColorFilter(ContextCompat.getColor(this, com.brimevo.magnusalpha.R.color.colorDisabled), PorterDuff.Mode.MULTIPLY);
+            binding.icNextImage.setColorFilter(ContextCompat.getColor(this, R.color.colorDisabled), PorterDuff.Mode.MULTIPLY);
         }
     }
 

@@ -34,7 +34,7 @@ public class AppInfoDialogBinding extends BottomSheetBindingBase {
             viewIndexMap.put(R.id.appIconLayout, 2);
             viewIndexMap.put(R.id.icAppIcon, 3);
             viewIndexMap.put(R.id.descriptionTextAppIcon, 4);
-            viewIndexMap.put(com.karumi.dexter.R.id.scrollView, 5);
+            viewIndexMap.put(R.id.scrollView, 5);
             viewIndexMap.put(R.id.parentCategories, 6);
             viewIndexMap.put(R.id.card_view, 7);
             viewIndexMap.put(R.id.webview, 8);
