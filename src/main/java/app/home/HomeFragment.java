@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.brimevo.MainActivity;
 import com.brimevo.magnusalpha.R;
 import com.brimevo.model.GetNotificationsModel;
+import com.brimevo.utils.MessageHelper;
 import com.brimevo.utils.PreferenceHelper;
 import com.brimevo.utils.Utility;
 
@@ -146,7 +147,7 @@ public class HomeFragment extends Fragment {
                     }
                 } else {
                     // An empty or null list shows a message rather than a sheet.
-                    d.b.a.b.d.q.f_2.a(context, "No Data", "No data found");
+                    MessageHelper.showDialog(context, "No Data", "No data found");
                 }
                 // Hidden only in this success path; if no value arrives the progress bar stays
                 // visible.
@@ -154,7 +155,7 @@ public class HomeFragment extends Fragment {
             });
         } else {
             // Offline: the offer to retry calls this method again, repeating the connection check.
-            d.b.a.b.d.q.f_2.a(((MainActivity) context).getContentLayout(), getString(R.string.no_internet))
+            MessageHelper.showRetryBar(((MainActivity) context).getContentLayout(), getString(R.string.no_internet))
                 .subscribe(retry -> {
                     if (retry) {
                         loadNotifications();
@@ -180,7 +181,7 @@ public class HomeFragment extends Fragment {
                     emptyLayout.setVisibility(View.VISIBLE);
                 }
             } else {
-                d.b.a.b.d.q.f_2.a(((MainActivity) context).getContentLayout(), getString(R.string.no_internet))
+                MessageHelper.showRetryBar(((MainActivity) context).getContentLayout(), getString(R.string.no_internet))
                     .subscribe(retry -> {
                         if (retry) {
                             loadWebsite();

@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.brimevo.MainActivity;
 import com.brimevo.magnusalpha.R;
 import com.brimevo.utils.MainViewModelFactory;
+import com.brimevo.utils.MessageHelper;
 import com.brimevo.utils.OnFragmentInteractionListener;
 import com.brimevo.utils.PreferenceHelper;
 import com.brimevo.utils.Utility;
@@ -101,16 +102,16 @@ public class MoreFragment extends Fragment {
                         // on tap.
                         showBadgeCount(0);
                         binding.notificationLayout.setOnClickListener(v ->
-                            d.b.a.b.d.q.f_2.a(context, "Notifications", "No Notifications"));
+                            MessageHelper.showDialog(context, "Notifications", "No Notifications"));
                     }
                 } else {
                     showBadgeCount(0);
                     binding.notificationLayout.setOnClickListener(v ->
-                        d.b.a.b.d.q.f_2.a(context, "Notifications", "No Notifications"));
+                        MessageHelper.showDialog(context, "Notifications", "No Notifications"));
                 }
             });
         } else {
-            d.b.a.b.d.q.f_2.a(((MainActivity) context).getContentLayout(),
+            MessageHelper.showRetryBar(((MainActivity) context).getContentLayout(),
                 getString(R.string.no_internet)).subscribe(reload -> {
                     if (reload) {
                         observeNotifications();
@@ -197,7 +198,7 @@ public class MoreFragment extends Fragment {
         // Flag is consumed so the message appears once per set.
         if (MainActivity.backgroundFlag) {
             MainActivity.backgroundFlag = false;
-            d.b.a.b.d.q.f_2.a(context, "Notifications", "No Notifications");
+            MessageHelper.showDialog(context, "Notifications", "No Notifications");
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.brimevo.magnusalpha.R;
+import com.brimevo.utils.MessageHelper;
 import com.brimevo.utils.Utility;
 
 public class BrowserDialogActivity extends AppCompatActivity {
@@ -46,7 +47,7 @@ public class BrowserDialogActivity extends AppCompatActivity {
 
         }
         else {
-            d.b.a.b.d.q.f_2.a(binding.container, getString(R.string.no_internet))
+            MessageHelper.showRetryBar(binding.container, getString(R.string.no_internet))
                     .subscribe(
                             aVoid -> {
                                 if (aVoid) {

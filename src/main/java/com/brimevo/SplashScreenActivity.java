@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.brimevo.magnusalpha.R;
 import com.brimevo.model.StoreProfileModel;
+import com.brimevo.utils.MessageHelper;
 import com.brimevo.utils.Utility;
 
 import java.util.List;
@@ -93,7 +94,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             );
         }
         else {
-            d.b.a.b.d.q.f_2.a(binding.rootLayout, getString(R.string.no_internet))
+            MessageHelper.showRetryBar(binding.rootLayout, getString(R.string.no_internet))
                     .subscribe(this::onConnectionChecked);
         }
     }

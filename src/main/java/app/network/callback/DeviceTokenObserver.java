@@ -4,9 +4,8 @@ import app.network.ApiObserver;
 
 import com.brimevo.magnusalpha.R;
 import com.brimevo.model.SuccessModel;
+import com.brimevo.utils.MessageHelper;
 import com.brimevo.utils.PreferenceHelper;
-
-import d.b.a.b.d.q.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,12 +39,12 @@ public class DeviceTokenObserver extends ApiObserver<Object> {
     public void handleError(String message, int errorCode) {
         if (errorCode == 401) {
             if (message != null && !message.isEmpty()) {
-                f_2.a(holder.context, message);
+                MessageHelper.showToast(holder.context, message);
             }
         } else if (errorCode == 500) {
-            f_2.a(holder.context, holder.context.getString(R.string.server_error));
+            MessageHelper.showToast(holder.context, holder.context.getString(R.string.server_error));
         } else {
-            f_2.a(holder.context, message);
+            MessageHelper.showToast(holder.context, message);
         }
 
         try {

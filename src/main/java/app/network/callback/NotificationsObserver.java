@@ -4,8 +4,7 @@ import app.network.ApiObserver;
 
 import com.brimevo.magnusalpha.R;
 import com.brimevo.model.GetNotificationsModel;
-
-import d.b.a.b.d.q.f_2;
+import com.brimevo.utils.MessageHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,12 +32,12 @@ public class NotificationsObserver extends ApiObserver<Object> {
     public void handleError(String message, int errorCode) {
         if (errorCode == 401) {
             if (message != null && !message.isEmpty()) {
-                f_2.a(holder.context, message);
+                MessageHelper.showToast(holder.context, message);
             }
         } else if (errorCode == 500) {
-            f_2.a(holder.context, holder.context.getString(R.string.server_error));
+            MessageHelper.showToast(holder.context, holder.context.getString(R.string.server_error));
         } else {
-            f_2.a(holder.context, message);
+            MessageHelper.showToast(holder.context, message);
         }
 
         try {

@@ -1,4 +1,4 @@
-package d.b.a.b.d.q;
+package com.brimevo.utils;
 
 import android.content.Context;
 import android.view.View;
@@ -15,9 +15,9 @@ import io.reactivex.subjects.PublishSubject;
 /**
  * The app's messages: a dialog, a short toast, and the no-internet bar with its Retry.
  */
-public class f_2 {
+public class MessageHelper {
 
-    public static void a(Context context, String title, String message) {
+    public static void showDialog(Context context, String title, String message) {
         new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.MaterialComponentsAlertDialogStyle))
                 .setTitle(title)
                 .setMessage(message)
@@ -25,7 +25,7 @@ public class f_2 {
                 .show();
     }
 
-    public static void a(Context context, String message) {
+    public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
@@ -33,7 +33,7 @@ public class f_2 {
      * Shows the message in a bar that stays until Retry is tapped; each tap emits true to the
      * returned subject.
      */
-    public static PublishSubject<Boolean> a(View view, String message) {
+    public static PublishSubject<Boolean> showRetryBar(View view, String message) {
         PublishSubject<Boolean> retry = PublishSubject.create();
         Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE)
                 .setAction("Retry", v -> retry.onNext(true))
