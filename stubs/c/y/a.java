@@ -1,17 +1,19 @@
 // Stand-in for the versioned-parcel base class that the library piece c.y.b extends, written from c.y.b alone.
 package c.y;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 @SuppressWarnings("rawtypes")
 public abstract class a {
 
-    public final c.e.a<String, Method> a_4;
-    public final c.e.a<String, Method> b;
-    public final c.e.a<String, Class> c;
+    public final ArrayMap<String, Method> a_4;
+    public final ArrayMap<String, Method> b;
+    public final ArrayMap<String, Class> c;
 
-    public a(c.e.a<String, Method> readMethods, c.e.a<String, Method> writeMethods,
-             c.e.a<String, Class> classes) {
+    public a(ArrayMap<String, Method> readMethods, ArrayMap<String, Method> writeMethods,
+             ArrayMap<String, Class> classes) {
         this.a_4 = readMethods;
         this.b = writeMethods;
         this.c = classes;

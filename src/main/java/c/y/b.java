@@ -3,6 +3,8 @@ package c.y;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -27,14 +29,14 @@ public class b extends a {
 	public int k = -1;
 
 	public b(Parcel parcel) {
-		this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new c.e.a<String, Method>(), 
-				new c.e.a<String, Method>(), new c.e.a<String, Class>());
+		this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(), 
+				new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
 	}
 
 	public b(Parcel parcel, int start, int end, String prefix, 
-			c.e.a<String, Method> readMethods, 
-			c.e.a<String, Method> writeMethods, 
-			c.e.a<String, Class> classes) {
+			ArrayMap<String, Method> readMethods, 
+			ArrayMap<String, Method> writeMethods, 
+			ArrayMap<String, Class> classes) {
 		super(readMethods, writeMethods, classes);
 		this.e = parcel;
 		this.f = start;
