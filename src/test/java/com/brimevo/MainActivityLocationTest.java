@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10: MainActivity asks for location through Dexter while no "user_lat" is saved. */
+/** MainActivity asks for location through Dexter while no "user_lat" is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityLocationTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Main screen behind the account check: J2 home, J3 previous/next, J4 tabs, J8 push launch, J9 badge. */
+/** Main screen behind the account check: home, previous/next, tabs, push launch and badge. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -46,7 +46,7 @@ import java.util.Locale;
 import app.notification.NotificationAdapter;
 import app.notification.NotificationAdapter.NotificationViewHolder;
 
-/** The notifications list (J7), the in-app browser sheet (J11) and the image sheet (J12) in MainActivity. */
+/** The notifications list, the in-app browser sheet and the image sheet in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SheetsTest {
 
