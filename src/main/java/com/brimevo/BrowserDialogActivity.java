@@ -49,8 +49,8 @@ public class BrowserDialogActivity extends AppCompatActivity {
         else {
             MessageHelper.showRetryBar(binding.container, getString(R.string.no_internet))
                     .subscribe(
-                            aVoid -> {
-                                if (aVoid) {
+                            retry -> {
+                                if (retry) {
                                     openPage(url);
                                 }
                             }
